@@ -1,0 +1,66 @@
+package cn.brimetec.chat.kit.conversation.message.viewholder;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import annotation.EnableContextMenu;
+import annotation.MessageContentType;
+
+import model.UiMessage;
+
+import cn.brimetec.chat.kit.AppResources;
+import cn.brimetec.chat.kit.WfcWebViewActivity;
+import cn.brimetec.chat.kit.conversation.ConversationFragment;
+import cn.wildfirechat.message.LinkMessageContent;
+
+import com.bumptech.glide.b_2;
+import com.bumptech.glide.m_2;
+
+/**
+ * Shows a link card. A tap opens the URL in WfcWebViewActivity under the link's title.
+ */
+@EnableContextMenu
+@MessageContentType(LinkMessageContent.class)
+public class LinkMessageViewHolder extends MessageViewHolder {
+    ImageView thumbnailView;
+    TextView titleView;
+    TextView digestView;
+
+    /**
+     * Holds the content from the most recent bind, which onClick reads.
+     */
+    private LinkMessageContent message;
+
+    public LinkMessageViewHolder(ConversationFragment fragment, RecyclerView.g_2 adapter, View itemView) {
+        super(fragment, adapter, itemView);
+        initViews(itemView);
+        initListeners(itemView);
+    }
+
+    private void initViews(View view) {
+        thumbnailView = view.findViewById(AppResources.AppIds.thumbnailImageView);
+        titleView = view.findViewById(AppResources.AppIds.titleTextView);
+        digestView = view.findViewById(AppResources.AppIds.digestTextView);
+    }
+
+    private void initListeners(View view) {
+        view.findViewById(AppResources.AppIds.linkContentLayout).setOnClickListener(this::onClick);
+    }
+
+    @Override
+    public void onBind(UiMessage message) {
+        this.message = (LinkMessageContent) message.message.content;
+        titleView.setText(this.message.getTitle());
+        // TextUtils.isEmpty treats null as empty, so a missing digest shows the URL instead.
+        digestView.setText(!TextUtils.isEmpty(this.message.getContentDigest()) ? this.message.getContentDigest() : this.message.getUrl());
+        ((m_2) b_2.G(fragment).load(this.message.getThumbnailUrl()).v0(AppResources.AppDimens.link_thumbnail_placeholder)).m1(thumbnailView);
+    }
+
+    public void onClick(View view) {
+        WfcWebViewActivity.loadUrl(fragment.getContext(), message.getTitle(), message.getUrl());
+    }
+}

@@ -1,0 +1,120 @@
+package cn.brimetec.chat.kit.organization.pick;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+
+import cn.brimetec.chat.kit.AppResources;
+import cn.brimetec.chat.kit.BaseActivity;
+import cn.brimetec.chat.kit.organization.model.Employee;
+import cn.brimetec.chat.kit.organization.model.Organization;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+/**
+ * Lets the user pick sub-organizations and employees of one organization and returns them to the
+ * caller as a result.
+ */
+public class PickOrganizationMemberActivity extends BaseActivity implements PickOrganizationAdapter.PickListener {
+    private MenuItem confirmItem;
+    private PickOrganizationFragment fragment;
+    private int organizationId;
+
+    /**
+     * HashMap.values() views are not Serializable, so each selection is copied into an ArrayList
+     * before putExtra. An empty selection adds no extra, and the receiver then gets null for that
+     * key.
+     */
+    private void confirmSelection() {
+        Intent intent = new Intent();
+        Collection<Organization> selectedOrganizations = this.fragment.getSelectedOrganizations();
+        Collection<Employee> selectedEmployees = this.fragment.getSelectedEmployees();
+        if (selectedOrganizations != null && !selectedOrganizations.isEmpty()) {
+            ArrayList arrayList = new ArrayList(selectedOrganizations.size());
+            arrayList.addAll(selectedOrganizations);
+            intent.putExtra("organizations", arrayList);
+        }
+        if (selectedEmployees != null && !selectedEmployees.isEmpty()) {
+            ArrayList arrayList2 = new ArrayList(selectedEmployees.size());
+            arrayList2.addAll(selectedEmployees);
+            intent.putExtra("employees", arrayList2);
+        }
+        // -1 is Activity.RESULT_OK.
+        setResult(-1, intent);
+        finish();
+    }
+
+    /**
+     * Confirm is enabled only while at least one organization or employee is selected. This runs
+     * after every check change.
+     */
+    private void updateConfirmEnabled() {
+        if (this.fragment.getSelectedOrganizations().isEmpty() && this.fragment.getSelectedEmployees().isEmpty()) {
+            this.confirmItem.setEnabled(false);
+        } else {
+            this.confirmItem.setEnabled(true);
+        }
+    }
+
+    @Override
+    public void onEmployeeChecked(Employee employee, boolean isChecked) {
+        updateConfirmEnabled();
+    }
+
+    @Override
+    public void onOrganizationChecked(Organization organization, boolean isChecked) {
+        updateConfirmEnabled();
+    }
+
+    /**
+     * Clicking an organization's detail area does nothing in this screen.
+     */
+    @Override
+    public void onOrganizationClicked(Organization organization) {
+    }
+
+    /**
+     * Starts disabled because nothing is selected when the menu is first bound.
+     */
+    @Override
+    protected void bindMenu(Menu menu) {
+        MenuItem findItem = menu.findItem(AppResources.AppIds.confirm);
+        this.confirmItem = findItem;
+        findItem.setEnabled(false);
+    }
+
+    @Override
+    protected int getContentLayoutId() {
+        return AppResources.AppLayouts.pickOrganizationMember;
+    }
+
+    @Override
+    protected int getToolbarTitleResId() {
+        return AppResources.AppStyles.toolbarTitle;
+    }
+
+    @Override
+    protected void initViews() {
+        // Defaults to 0 when the caller passed no id. The id reaches the fragment through its
+        // arguments, which the fragment manager restores along with the fragment.
+        this.organizationId = getIntent().getIntExtra("organizationId", 0);
+        this.fragment = new PickOrganizationFragment();
+        this.fragment.setPickListener(this);
+        Bundle bundle = new Bundle();
+        bundle.putInt("organizationId", this.organizationId);
+        this.fragment.setArguments(bundle);
+        getSupportFragmentManager().r().y(AppResources.AppIds.fragmentContainer, this.fragment).m();
+    }
+
+    @Override // android.app.Activity
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        // Only the confirm item is handled here. Other items, such as home, go to the base class.
+        if (menuItem.getItemId() != AppResources.AppIds.confirm) {
+            return super.onOptionsItemSelected(menuItem);
+        }
+        confirmSelection();
+        return true;
+    }
+}

@@ -1,0 +1,93 @@
+package cn.brimetec.chat.kit.third.location.ui.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.WindowManager;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import cn.brimetec.chat.kit.R;
+
+import com.amap.api.maps2d.AMap;
+import com.amap.api.maps2d.CameraUpdateFactory;
+import com.amap.api.maps2d.MapView;
+import com.amap.api.maps2d.model.BitmapDescriptorFactory;
+import com.amap.api.maps2d.model.LatLng;
+import com.amap.api.maps2d.model.MarkerOptions;
+import com.gyf.immersionbar.ImmersionBar;
+
+/**
+ * Shows one point taken from the "Lat"/"Long" extras on a 2D map, with a marker and zoom 14.
+ * Missing extras fall back to 0, 0.
+ */
+public class ShowLocatActivity extends AppCompatActivity {
+    MapView mapView;
+    private double latitude;
+    private double longitude;
+
+    private void initMap(Bundle savedInstanceState) {
+        latitude = getIntent().getDoubleExtra("Lat", 0);
+        longitude = getIntent().getDoubleExtra("Long", 0);
+        getIntent().getStringExtra("title");
+        mapView = findViewById(R.id.map_view);
+        // The cancel button only closes the screen.
+        findViewById(R.id.cancelBtn).setOnClickListener((v) -> this.onBackClick(v));
+        mapView.a(savedInstanceState);
+
+        AMap aMap = mapView.getMap();
+        LatLng latLng = new LatLng(latitude, longitude);
+        aMap.z(CameraUpdateFactory.newLatLngZoom(latLng, 14f));
+        MarkerOptions markerOptions = new MarkerOptions();
+        markerOptions.position(latLng);
+        markerOptions.b(true);
+        markerOptions.icon(BitmapDescriptorFactory.fromResource(
+                R.mipmap.ic_location_marker));
+        aMap.addMarker(markerOptions);
+
+
+    }
+
+    private void onBackClick(View view) {
+        this.finish();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // FLAG_SECURE keeps the map out of screenshots and the recent-apps preview.
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
+                WindowManager.LayoutParams.FLAG_SECURE);
+
+        setContentView(R.layout.activity_show_location);
+        ImmersionBar.with(this)
+                .g1(R.color.bar_color)
+                .P(true)
+                .p2(R.color.bar_color)
+                .C2(true)
+                .P0();
+
+        // This must run after setContentView, since it looks up map_view and cancelBtn in that
+        // layout.
+        initMap(savedInstanceState);
+
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        mapView.d();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        mapView.e();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        mapView.f(outState);
+
+    }
+}

@@ -1,0 +1,29 @@
+package com.amap.api.maps2d.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * 负责从Parcel创建h_2对象
+ * 
+ */
+final class k0_2 implements Parcelable.Creator {
+	/**
+	 * 创建一个新的地理位置
+	 */
+	@Override
+	public final Object createFromParcel(Parcel in) {
+		// Longitude is read before latitude, while h_2's constructor takes latitude first.
+		double lng = in.readDouble();
+		double lat = in.readDouble();
+		return new h_2(lat, lng);
+	}
+
+	/**
+	 * 创建一个地理位置的数组
+	 */
+	@Override
+	public final Object[] newArray(int size) {
+		return new h_2[size];
+	}
+}

@@ -1,0 +1,46 @@
+package com.amap.api.maps2d.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.ArrayList;
+
+final class l0_2 implements Parcelable.Creator {
+	@Override
+	public final Object createFromParcel(Parcel parcel) {
+		k_2 options = new k_2();
+		// Fields are read in the same order k_2.writeToParcel writes them.
+		options.v((h_2) parcel
+				.readParcelable(h_2.class.getClassLoader()));
+		// o() makes a one-icon list. p() below then replaces it with the list read at the end.
+		options.o((a_2) parcel
+				.readParcelable(a_2.class.getClassLoader()));
+		String title = parcel.readString();
+		options.y(title);
+		String snippet = parcel.readString();
+		options.x(snippet);
+		float anchorU = parcel.readFloat();
+		float anchorV = parcel.readFloat();
+		options.a(anchorU, anchorV);
+		// Only a byte equal to 1 reads as true.
+		boolean visible = 1 == parcel.readByte();
+		options.z(visible);
+		boolean draggable = 1 == parcel.readByte();
+		options.b(draggable);
+		boolean flat = 1 == parcel.readByte();
+		options.w(flat);
+		// h has no setter, so it is assigned directly.
+		options.h = parcel.readString();
+		float zIndex = parcel.readFloat();
+		options.A(zIndex);
+		ArrayList icons = parcel
+				.createTypedArrayList(a_2.d);
+		options.p(icons);
+		return options;
+	}
+
+	@Override
+	public final Object[] newArray(int size) {
+		return new k_2[size];
+	}
+}

@@ -1,0 +1,26 @@
+package com.amap.api.maps2d.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+final class o0_2 implements Parcelable.Creator {
+
+	 @Override
+	 public final Object createFromParcel(Parcel in) {
+		 	
+	        // Reads x, y and z, then the data. createByteArray returns null when a null array was
+	        // written.
+	        int x=in.readInt();
+	        int y=in.readInt();
+	        int z=in.readInt();
+	        byte[] data=in.createByteArray();
+	        z_2 tile=new z_2(x, y, z, data);
+	        return tile;
+	    }
+
+	    @Override
+	    public final Object[] newArray(int size) {
+	        return new z_2[size];
+	    }
+
+}
