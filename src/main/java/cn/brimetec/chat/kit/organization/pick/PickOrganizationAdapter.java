@@ -79,7 +79,7 @@ public class PickOrganizationAdapter extends RecyclerView.Adapter<PickViewHolder
     private void toggleSelection(CheckBox checkBox, PickViewHolder viewHolder, View view) {
         boolean isChecked = !checkBox.isChecked();
         checkBox.setChecked(isChecked);
-        int position = viewHolder.j();
+        int position = viewHolder.getBindingAdapterPosition();
         if (position < getOrganizationCount()) {
             Organization organization = this.organization.subOrganizations.get(position);
             if (isChecked) {
@@ -167,7 +167,7 @@ public class PickOrganizationAdapter extends RecyclerView.Adapter<PickViewHolder
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {
-                        int position = viewHolder.j();
+                        int position = viewHolder.getBindingAdapterPosition();
                         PickOrganizationAdapter.this.listener.onOrganizationClicked(organization.subOrganizations.get(position));
                     }
                 }

@@ -86,6 +86,11 @@ public class PickOrganizationMemberActivity extends BaseActivity implements Pick
     }
 
     @Override
+    protected int getMenuId() {
+        return AppResources.AppStyles.pickOrganizationMenu;
+    }
+
+    @Override
     protected int getContentLayoutId() {
         return AppResources.AppLayouts.pickOrganizationMember;
     }
@@ -105,7 +110,7 @@ public class PickOrganizationMemberActivity extends BaseActivity implements Pick
         Bundle bundle = new Bundle();
         bundle.putInt("organizationId", this.organizationId);
         this.fragment.setArguments(bundle);
-        getSupportFragmentManager().r().y(AppResources.AppIds.fragmentContainer, this.fragment).m();
+        getSupportFragmentManager().beginTransaction().replace(AppResources.AppIds.fragmentContainer, this.fragment).commit();
     }
 
     @Override // android.app.Activity
