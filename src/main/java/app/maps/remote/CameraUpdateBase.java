@@ -15,7 +15,7 @@ public abstract class CameraUpdateBase {
     public CameraUpdateType type = CameraUpdateType.none;
     public float x;
     public float y;
-    public com.amap.api.maps2d.model.c_2 target;
+    public com.amap.api.maps2d.model.CameraPosition target;
     public float bearing;
     public int padding;
     public boolean usePoint = false;

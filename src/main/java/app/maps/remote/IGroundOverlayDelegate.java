@@ -25,7 +25,7 @@ public interface IGroundOverlayDelegate {
 
     void setWidth(float width) throws android.os.RemoteException;
 
-    void setImageDescriptor(com.amap.api.maps2d.model.a_2 bitmapDescriptor) throws RemoteException;
+    void setImageDescriptor(com.amap.api.maps2d.model.BitmapDescriptor bitmapDescriptor) throws RemoteException;
 
     /**
      * Bounds-based counterpart of setPosition; getBounds reads the bounds back.

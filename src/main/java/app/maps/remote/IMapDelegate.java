@@ -5,15 +5,15 @@ import android.os.Handler;
 import android.os.RemoteException;
 import android.view.View;
 
-import com.amap.api.maps2d.model.a0_2;
-import com.amap.api.maps2d.model.b0_2;
-import com.amap.api.maps2d.model.q_2;
-import com.amap.api.maps2d.model.r_2;
-import com.amap.api.maps2d.model.s_2;
-import com.amap.api.maps2d.model.t_2;
-import com.amap.api.maps2d.model.w_2;
-import com.amap.api.maps2d.model.x_2;
-import com.amap.api.maps2d.n_2;
+import com.amap.api.maps2d.model.TileOverlay;
+import com.amap.api.maps2d.model.TileOverlayOptions;
+import com.amap.api.maps2d.model.Polygon;
+import com.amap.api.maps2d.model.PolygonOptions;
+import com.amap.api.maps2d.model.Polyline;
+import com.amap.api.maps2d.model.PolylineOptions;
+import com.amap.api.maps2d.model.Text;
+import com.amap.api.maps2d.model.TextOptions;
+import com.amap.api.maps2d.UiSettings;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ import java.util.List;
  * setMapType.
  */
 public interface IMapDelegate {
-    com.amap.api.maps2d.model.c_2 getCameraPosition() throws RemoteException;
+    com.amap.api.maps2d.model.CameraPosition getCameraPosition() throws RemoteException;
 
     com.amap.api.maps2d.model.LatLngBounds getMapBounds();
 
@@ -32,35 +32,35 @@ public interface IMapDelegate {
     /**
      * Takes the same update and callback as animateCamera, plus an explicit duration.
      */
-    void animateCameraWithDuration(com.amap.api.maps2d.f_2 update, long duration, com.amap.api.maps2d.a_2.a_3 callback) throws RemoteException;
+    void animateCameraWithDuration(com.amap.api.maps2d.CameraUpdate update, long duration, com.amap.api.maps2d.AMap.CancelableCallback callback) throws RemoteException;
 
-    void setOnCameraChangeListener(com.amap.api.maps2d.a_2.b_2 listener) throws RemoteException;
+    void setOnCameraChangeListener(com.amap.api.maps2d.AMap.InfoWindowAdapter listener) throws RemoteException;
 
-    s_2 addMarker(t_2 options) throws RemoteException;
+    Polyline addMarker(PolylineOptions options) throws RemoteException;
 
     void stopAnimation() throws RemoteException;
 
-    void setOnMapClickListener(com.amap.api.maps2d.a_2.g_2 listener) throws RemoteException;
+    void setOnMapClickListener(com.amap.api.maps2d.AMap.OnMapLoadedListener listener) throws RemoteException;
 
     boolean isMyLocationEnabled() throws RemoteException;
 
-    a0_2 addOverlay(b0_2 options) throws RemoteException;
+    TileOverlay addOverlay(TileOverlayOptions options) throws RemoteException;
 
     void setMyLocationEnabled(boolean enabled) throws RemoteException;
 
-    q_2 addPolyline(r_2 options) throws RemoteException;
+    Polygon addPolyline(PolygonOptions options) throws RemoteException;
 
     void onPause();
 
-    void setOnMapLongClickListener(com.amap.api.maps2d.a_2.d_2 listener) throws RemoteException;
+    void setOnMapLongClickListener(com.amap.api.maps2d.AMap.OnCameraChangeListener listener) throws RemoteException;
 
     void setZoomTo(float zoom) throws RemoteException;
 
-    void changeCamera(com.amap.api.maps2d.f_2 update) throws RemoteException;
+    void changeCamera(com.amap.api.maps2d.CameraUpdate update) throws RemoteException;
 
     int getLogoPosition();
 
-    void moveCamera(com.amap.api.maps2d.f_2 update) throws RemoteException;
+    void moveCamera(com.amap.api.maps2d.CameraUpdate update) throws RemoteException;
 
     float getMinZoomLevel();
 
@@ -68,9 +68,9 @@ public interface IMapDelegate {
 
     List<com.amap.api.maps2d.model.j_2> getMarkers() throws RemoteException;
 
-    w_2 addGroundOverlay(x_2 options) throws RemoteException;
+    Text addGroundOverlay(TextOptions options) throws RemoteException;
 
-    com.amap.api.maps2d.l_2 getUiSettings() throws RemoteException;
+    com.amap.api.maps2d.Projection getUiSettings() throws RemoteException;
 
     /**
      * Float counterpart of getMaxZoomLevel. setMaxZoomLevel takes an int, so a fractional maximum
@@ -84,13 +84,13 @@ public interface IMapDelegate {
      */
     int getZoomLevelInt() throws RemoteException;
 
-    void setOnTextClickListener(com.amap.api.maps2d.a_2.j_2 listener) throws RemoteException;
+    void setOnTextClickListener(com.amap.api.maps2d.AMap.OnMapTouchListener listener) throws RemoteException;
 
-    void setOnPolylineClickListener(com.amap.api.maps2d.a_2.k_2 listener) throws RemoteException;
+    void setOnPolylineClickListener(com.amap.api.maps2d.AMap.OnMarkerClickListener listener) throws RemoteException;
 
     void destroy();
 
-    void setOnInfoWindowClickListener(com.amap.api.maps2d.a_2.i_2 listener);
+    void setOnInfoWindowClickListener(com.amap.api.maps2d.AMap.OnMapScreenShotListener listener);
 
     View getView() throws RemoteException;
 
@@ -104,11 +104,11 @@ public interface IMapDelegate {
 
     void setStyleMarker(String markerId) throws RemoteException;
 
-    void setOnMyLocationChangeListener(com.amap.api.maps2d.a_2.h_2 listener) throws RemoteException;
+    void setOnMyLocationChangeListener(com.amap.api.maps2d.AMap.OnMapLongClickListener listener) throws RemoteException;
 
     int getMaxZoomLevel();
 
-    void animateCamera(com.amap.api.maps2d.f_2 update, com.amap.api.maps2d.a_2.a_3 callback) throws RemoteException;
+    void animateCamera(com.amap.api.maps2d.CameraUpdate update, com.amap.api.maps2d.AMap.CancelableCallback callback) throws RemoteException;
 
     void setMapType(int mapType);
 
@@ -116,19 +116,19 @@ public interface IMapDelegate {
 
     Location getMyLocation() throws RemoteException;
 
-    n_2 getProjection() throws RemoteException;
+    UiSettings getProjection() throws RemoteException;
 
     void setBuildingEnabled(boolean enabled) throws RemoteException;
 
     void setScaleControlsEnabled(boolean enabled);
 
-    void setOnMapLoadedListener(com.amap.api.maps2d.a_2.f_2 listener) throws RemoteException;
+    void setOnMapLoadedListener(com.amap.api.maps2d.AMap.OnMapClickListener listener) throws RemoteException;
 
     float getZoomLevelFloat();
 
-    void setOnMarkerClickListener(com.amap.api.maps2d.i_2 listener) throws RemoteException;
+    void setOnMarkerClickListener(com.amap.api.maps2d.LocationSource listener) throws RemoteException;
 
-    com.amap.api.maps2d.a_2.d_2 getMapCompass() throws RemoteException;
+    com.amap.api.maps2d.AMap.OnCameraChangeListener getMapCompass() throws RemoteException;
 
     void addTileOverlay(com.amap.api.maps2d.model.l_2 options) throws RemoteException;
 
@@ -136,22 +136,22 @@ public interface IMapDelegate {
 
     float getScalePerPixel();
 
-    void setLocationSource(com.amap.api.maps2d.a_2.c_2 source) throws RemoteException;
+    void setLocationSource(com.amap.api.maps2d.AMap.OnCacheRemoveListener source) throws RemoteException;
 
     void setLogoPosition(int position);
 
-    void setOnPOIClickListener(com.amap.api.maps2d.a_2.l_2 listener) throws RemoteException;
+    void setOnPOIClickListener(com.amap.api.maps2d.AMap.OnMarkerDragListener listener) throws RemoteException;
 
     /**
      * Declares no RemoteException, unlike getMyLocation.
      */
     void setMyLocation(Location location);
 
-    void setOnMapTouchListener(com.amap.api.maps2d.a_2.m_2 listener) throws RemoteException;
+    void setOnMapTouchListener(com.amap.api.maps2d.AMap.OnMyLocationChangeListener listener) throws RemoteException;
 
     void onResume();
 
-    void setOnMarkerDragListener(com.amap.api.maps2d.a_2.e_2 listener) throws RemoteException;
+    void setOnMarkerDragListener(com.amap.api.maps2d.AMap.OnInfoWindowClickListener listener) throws RemoteException;
 
     boolean isTrafficEnabled() throws RemoteException;
 
@@ -165,9 +165,9 @@ public interface IMapDelegate {
 
     Handler getHandler();
 
-    com.amap.api.maps2d.model.f_2 addPolygon(com.amap.api.maps2d.model.g_2 options) throws RemoteException;
+    com.amap.api.maps2d.model.GroundOverlay addPolygon(com.amap.api.maps2d.model.GroundOverlayOptions options) throws RemoteException;
 
-    com.amap.api.maps2d.model.d_2 addShape(com.amap.api.maps2d.model.e_2 options) throws RemoteException;
+    com.amap.api.maps2d.model.Circle addShape(com.amap.api.maps2d.model.CircleOptions options) throws RemoteException;
 
     void setRotateGesturesEnabled(boolean enabled);
 

@@ -22,12 +22,12 @@ public interface IMapFragmentDelegate {
     void onStart()
             throws RemoteException;
 
-    public void setOptions(com.amap.api.maps2d.c_2 options);
+    public void setOptions(com.amap.api.maps2d.AMapOptions options);
 
     /**
      * Receives the options together with the activity, separately from setOptions.
      */
-    void onInflate(Activity activity, com.amap.api.maps2d.c_2 amapOptions, Bundle savedInstanceState)
+    void onInflate(Activity activity, com.amap.api.maps2d.AMapOptions amapOptions, Bundle savedInstanceState)
             throws RemoteException;
 
     void onPause() throws RemoteException;

@@ -72,13 +72,13 @@ public interface IMarkerDelegate {
 
     boolean remove() throws RemoteException;
 
-    public void setIcon(com.amap.api.maps2d.model.a_2 bitmapDescriptor);
+    public void setIcon(com.amap.api.maps2d.model.BitmapDescriptor bitmapDescriptor);
 
     void setRotateAngle(float rotate) throws RemoteException;
 
-    void setIconsRemote(ArrayList<com.amap.api.maps2d.model.a_2> descriptors) throws RemoteException;
+    void setIconsRemote(ArrayList<com.amap.api.maps2d.model.BitmapDescriptor> descriptors) throws RemoteException;
 
-    ArrayList<com.amap.api.maps2d.model.a_2> getIcons() throws RemoteException;
+    ArrayList<com.amap.api.maps2d.model.BitmapDescriptor> getIcons() throws RemoteException;
 
 	int getHeight();
 

@@ -5,7 +5,7 @@ import android.graphics.PointF;
 import android.os.RemoteException;
 
 import com.amap.api.maps2d.model.LatLng;
-import com.amap.api.maps2d.model.e0_2;
+import com.amap.api.maps2d.model.VisibleRegion;
 
 public interface IProjectionDelegate {
 
@@ -19,5 +19,5 @@ public interface IProjectionDelegate {
 
     LatLng fromScreenLocation(Point point) throws RemoteException;
 
-    e0_2 getVisibleRegion() throws RemoteException;
+    VisibleRegion getVisibleRegion() throws RemoteException;
 }

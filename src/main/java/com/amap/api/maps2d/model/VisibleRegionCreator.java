@@ -16,33 +16,33 @@ final class VisibleRegionCreator implements Parcelable.Creator {
 	 * Rebuilds a region written by writeVisibleRegion, reading the level first and then five
 	 * parcelables in order.
 	 */
-	private static e0_2 readVisibleRegion(Parcel in) {
-		e0_2 visibleRegion = null;		
+	private static VisibleRegion readVisibleRegion(Parcel in) {
+		VisibleRegion visibleRegion = null;		
 		int mapLevel =0;
-		h_2 nearLeft = null;
-		h_2 nearRight = null;
-		h_2 farLeft = null;
-		h_2 farRight = null;
-		i_2 cameraPos = null;
+		LatLng nearLeft = null;
+		LatLng nearRight = null;
+		LatLng farLeft = null;
+		LatLng farRight = null;
+		LatLngBounds cameraPos = null;
 		
 		// A BadParcelableException is logged, not thrown. Fields not yet read stay null, or 0 for
 		// the level, and a region is still returned.
 		try {
 			mapLevel = in.readInt();
-			nearLeft = (h_2) in
-					.readParcelable(h_2.class.getClassLoader());
-			nearRight = (h_2) in
-					.readParcelable(h_2.class.getClassLoader());
-			farLeft = (h_2) in
-					.readParcelable(h_2.class.getClassLoader());
-			farRight = (h_2) in
-					.readParcelable(h_2.class.getClassLoader());
-			cameraPos = (i_2) in
-					.readParcelable(i_2.class.getClassLoader());
+			nearLeft = (LatLng) in
+					.readParcelable(LatLng.class.getClassLoader());
+			nearRight = (LatLng) in
+					.readParcelable(LatLng.class.getClassLoader());
+			farLeft = (LatLng) in
+					.readParcelable(LatLng.class.getClassLoader());
+			farRight = (LatLng) in
+					.readParcelable(LatLng.class.getClassLoader());
+			cameraPos = (LatLngBounds) in
+					.readParcelable(LatLngBounds.class.getClassLoader());
 		} catch (BadParcelableException e) {
 			s1_2.k(e, "VisibleRegionCreator", "createFromParcel");
 		}
-		visibleRegion=new e0_2(mapLevel, nearLeft, nearRight, farLeft, farRight, cameraPos);
+		visibleRegion=new VisibleRegion(mapLevel, nearLeft, nearRight, farLeft, farRight, cameraPos);
 		return visibleRegion;
 	}
 	
@@ -53,16 +53,16 @@ final class VisibleRegionCreator implements Parcelable.Creator {
 	 * @param parcel
 	 * @param flags
 	 */
-	static void writeVisibleRegion(e0_2 visibleRegion, Parcel parcel,
+	static void writeVisibleRegion(VisibleRegion visibleRegion, Parcel parcel,
 			int flags) {
-		// The write order must match readVisibleRegion: the level from a(), then b, c, d, e and f,
-		// passed in that order to the e0_2 constructor.
+		// The write order must match readVisibleRegion: the level from a(), then the four corners and
+		// the bounds, passed in that order to the VisibleRegion constructor.
 		parcel.writeInt(visibleRegion.a());
-		parcel.writeParcelable(visibleRegion.b, flags);
-		parcel.writeParcelable(visibleRegion.c, flags);
-		parcel.writeParcelable(visibleRegion.d, flags);
-		parcel.writeParcelable(visibleRegion.e, flags);
-		parcel.writeParcelable(visibleRegion.f, flags);
+		parcel.writeParcelable(visibleRegion.nearLeft, flags);
+		parcel.writeParcelable(visibleRegion.nearRight, flags);
+		parcel.writeParcelable(visibleRegion.farLeft, flags);
+		parcel.writeParcelable(visibleRegion.farRight, flags);
+		parcel.writeParcelable(visibleRegion.latLngBounds, flags);
 	}
 
 	/**
@@ -82,6 +82,6 @@ final class VisibleRegionCreator implements Parcelable.Creator {
 	 */
 	@Override
 	public final Object[] newArray(int size) {
-		return new e0_2[size];
+		return new VisibleRegion[size];
 	}
 }

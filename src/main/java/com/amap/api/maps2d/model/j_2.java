@@ -4,6 +4,8 @@ import android.os.RemoteException;
 
 import com.amap.api.col.sl2.s1_2;
 
+import app.maps.remote.IMarkerDelegate;
+
 import java.util.ArrayList;
 
 /**
@@ -14,9 +16,9 @@ public final class j_2 {
 	 * Every public method forwards to this delegate. Most of them do nothing, or return null,
 	 * false or 0, when it is null.
 	 */
-	s1.e_2 a;
+	IMarkerDelegate a;
 
-	public j_2(s1.e_2 delegate) {
+	public j_2(IMarkerDelegate delegate) {
 		this.a = delegate;
 	}
 
@@ -31,7 +33,7 @@ public final class j_2 {
 
 	public final void B() {
 		if (this.a != null) {
-			this.a.i();
+			this.a.showInfoWindowRemote();
 		}
 	}
 
@@ -52,16 +54,16 @@ public final class j_2 {
 	/**
 	 * 获取所有Icon对象
 	 * 
-	 * @throws v_2
+	 * @throws RuntimeRemoteException
 	 */
-	public final ArrayList<a_2> b() {
+	public final ArrayList<BitmapDescriptor> b() {
 		// There is no null check here. A RemoteException is logged and rethrown as the unchecked
-		// v_2.
+		// RuntimeRemoteException.
 		try {
-			return this.a.z();
+			return this.a.getIcons();
 		} catch (RemoteException e) {
 			s1_2.k(e, "Marker", "getIcons");
-			throw new v_2(e);
+			throw new RuntimeRemoteException(e);
 		}
 	}
 
@@ -82,7 +84,7 @@ public final class j_2 {
 	 */
 	public final Object d() {
 		if (this.a != null) {
-			return this.a.g();
+			return this.a.getObjectRemote();
 		}
 		return null;
 	}
@@ -90,14 +92,14 @@ public final class j_2 {
 	/**
 	 * 获取Icon切换的时间间隔
 	 * 
-	 * @throws v_2
+	 * @throws RuntimeRemoteException
 	 */
 	public final int e() {
 		try {
-			return this.a.p();
+			return this.a.getPeriodRemote();
 		} catch (RemoteException e) {
 			s1_2.k(e, "Marker", "getPeriod");
-			throw new v_2(e);
+			throw new RuntimeRemoteException(e);
 		}
 	}
 
@@ -114,14 +116,14 @@ public final class j_2 {
 		if (this.a == null) {
 			return false;
 		}
-		return this.a.s(other.a);
+		return this.a.equalsRemote(other.a);
 	}
 
 	/**
 	 * 获取Marker当前所处的地理位置
 	 * 
 	 */
-	public final h_2 f() {
+	public final LatLng f() {
 		if (this.a == null) {
 			return null;
 		}
@@ -132,7 +134,7 @@ public final class j_2 {
 		if (this.a == null) {
 			return null;
 		}
-		return this.a.y();
+		return this.a.getSnippetText();
 	}
 
 	/**
@@ -173,7 +175,7 @@ public final class j_2 {
 
 	public final void j() {
 		if (this.a != null) {
-			this.a.o();
+			this.a.hideInfoWindowRemote();
 		}
 	}
 
@@ -181,14 +183,19 @@ public final class j_2 {
 		if (this.a == null) {
 			return false;
 		}
-		return this.a.e();
+		return this.a.isDraggableRemote();
 	}
 
 	public final boolean l() {
 		if (this.a == null) {
 			return false;
 		}
-		return this.a.r();
+		try {
+			return this.a.isInfoWindowShownRemote();
+		} catch (RemoteException e) {
+			s1_2.k(e, "Marker", "isInfoWindowShown");
+			throw new RuntimeRemoteException(e);
+		}
 	}
 
 	/**
@@ -218,13 +225,13 @@ public final class j_2 {
 
 	public final void o(float anchorU, float anchorV) {
 		if (this.a != null) {
-			this.a.f(anchorU, anchorV);
+			this.a.setAnchor(anchorU, anchorV);
 		}
 	}
 
 	public final void p(boolean enabled) {
 		if (this.a != null) {
-			this.a.j(enabled);
+			this.a.setDraggableRemote(enabled);
 		}
 	}
 
@@ -232,25 +239,25 @@ public final class j_2 {
 	 * 设置Icon，Icon为null时忽略
 	 * 
 	 */
-	public final void q(a_2 icon) {
+	public final void q(BitmapDescriptor icon) {
 		// A null icon is ignored and the current icon stays in place.
 		if ((this.a == null) || (icon == null)) {
 			return;
 		}
-		this.a.q(icon);
+		this.a.setIcon(icon);
 	}
 
 	/**
 	 * 设置Marker Icon切换显示的图标
 	 * 
-	 * @throws v_2
+	 * @throws RuntimeRemoteException
 	 */
-	public final void r(ArrayList<a_2> icons) {
+	public final void r(ArrayList<BitmapDescriptor> icons) {
 		try {
-			this.a.k(icons);
+			this.a.setIconsRemote(icons);
 		} catch (RemoteException e) {
 			s1_2.k(e, "Marker", "setIcons");
-			throw new v_2(e);
+			throw new RuntimeRemoteException(e);
 		}
 	}
 
@@ -260,24 +267,24 @@ public final class j_2 {
 	 */
 	public final void s(Object object) {
 		if (this.a != null) {
-			this.a.d(object);
+			this.a.setObjectRemote(object);
 		}
 	}
 
 	/**
 	 * 设置Icon切换的时间间隔
 	 * 
-	 * @throws v_2
+	 * @throws RuntimeRemoteException
 	 */
 	public final void t(int period) {
-		// A null delegate is skipped. A RemoteException is logged and rethrown as v_2.
+		// A null delegate is skipped. A RemoteException is logged and rethrown as RuntimeRemoteException.
 		try {
 			if (this.a != null) {
-				this.a.x(period);
+				this.a.setPeriod(period);
 			}
 		} catch (RemoteException e) {
 			s1_2.k(e, "Marker", "setPeriod");
-			throw new v_2(e);
+			throw new RuntimeRemoteException(e);
 		}
 	}
 
@@ -285,9 +292,9 @@ public final class j_2 {
 	 * 设置Marker位置
 	 * 
 	 */
-	public final void u(h_2 position) {
+	public final void u(LatLng position) {
 		if (this.a != null) {
-			this.a.b(position);
+			this.a.setPositionRemote(position);
 		}
 	}
 
@@ -299,7 +306,7 @@ public final class j_2 {
 		// Unlike setPeriod, a RemoteException here is logged and printed but not rethrown.
 		try {
 			if (this.a != null) {
-				this.a.n(x, y);
+				this.a.setInfoWindowOffset(x, y);
 			}
 		} catch (RemoteException e) {
 			s1_2.k(e, "Marker", "setPositionByPixels");
@@ -310,27 +317,27 @@ public final class j_2 {
 	/**
 	 * 设置Icon覆盖物的旋转角度
 	 * 
-	 * @throws v_2
+	 * @throws RuntimeRemoteException
 	 */
 	public final void w(float angle) {
 		// There is no null check on the delegate before this call.
 		try {
-			this.a.w(angle);
+			this.a.setRotateAngle(angle);
 		} catch (RemoteException e) {
 			s1_2.k(e, "Marker", "setRotateAngle");
-			throw new v_2(e);
+			throw new RuntimeRemoteException(e);
 		}
 	}
 
 	public final void x(String text) {
 		if (this.a != null) {
-			this.a.u(text);
+			this.a.setSnippetRemote(text);
 		}
 	}
 
 	public final void y(String text) {
 		if (this.a != null) {
-			this.a.l(text);
+			this.a.setTitleRemote(text);
 		}
 	}
 

@@ -13,10 +13,10 @@ final class k0_2 implements Parcelable.Creator {
 	 */
 	@Override
 	public final Object createFromParcel(Parcel in) {
-		// Longitude is read before latitude, while h_2's constructor takes latitude first.
+		// Longitude is read before latitude, while LatLng's constructor takes latitude first.
 		double lng = in.readDouble();
 		double lat = in.readDouble();
-		return new h_2(lat, lng);
+		return new LatLng(lat, lng);
 	}
 
 	/**
@@ -24,6 +24,6 @@ final class k0_2 implements Parcelable.Creator {
 	 */
 	@Override
 	public final Object[] newArray(int size) {
-		return new h_2[size];
+		return new LatLng[size];
 	}
 }

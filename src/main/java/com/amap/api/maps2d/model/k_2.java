@@ -14,14 +14,14 @@ public final class k_2 implements Parcelable {
 	 * 标志,实现Parcelable 必须实现CREATOR
 	 */
 	public static final l0_2 CREATOR = new l0_2();
-	private h_2 a;// 点标记的位置
+	private LatLng a;// 点标记的位置
 	private String b;
 	private String c;
 	/**
 	 * The default anchor is U 0.5 and V 1.0.
 	 */
 	private float d = 0.5F;
-	private ArrayList<a_2> k = new ArrayList<a_2>();// Icon列表
+	private ArrayList<BitmapDescriptor> k = new ArrayList<BitmapDescriptor>();// Icon列表
 	private float j;
 	/**
 	 * This field has no setter. It is written and read directly during parceling.
@@ -74,12 +74,12 @@ public final class k_2 implements Parcelable {
 	 * 
 	 * @return
 	 */
-	public final a_2 h() {
+	public final BitmapDescriptor h() {
 		// k can be null after p(null), so both null and empty return null.
 		if ((this.k == null) || (this.k.size() == 0)) {
 			return null;
 		}
-		return ((a_2) this.k.get(0));
+		return ((BitmapDescriptor) this.k.get(0));
 	}
 
 	/**
@@ -87,7 +87,7 @@ public final class k_2 implements Parcelable {
 	 * 
 	 * @return
 	 */
-	public final ArrayList<a_2> i() {
+	public final ArrayList<BitmapDescriptor> i() {
 		return this.k;
 	}
 
@@ -100,7 +100,7 @@ public final class k_2 implements Parcelable {
 	 * 
 	 * @return
 	 */
-	public final h_2 k() {
+	public final LatLng k() {
 		return this.a;
 	}
 
@@ -122,12 +122,12 @@ public final class k_2 implements Parcelable {
 	 * @param icon
 	 * @return
 	 */
-	public final k_2 o(a_2 icon) {
+	public final k_2 o(BitmapDescriptor icon) {
 		// Afterwards the list holds only this icon. If the list came from p(), the caller's list
 		// is cleared as well. Any Throwable is swallowed.
 		try {
 			if (this.k == null) {
-				this.k = new ArrayList<a_2>();
+				this.k = new ArrayList<BitmapDescriptor>();
 			}
 			this.k.clear();
 			this.k.add(icon);
@@ -142,7 +142,7 @@ public final class k_2 implements Parcelable {
 	 * @param icons
 	 * @return
 	 */
-	public final k_2 p(ArrayList<a_2> icons) {
+	public final k_2 p(ArrayList<BitmapDescriptor> icons) {
 		this.k = icons;
 		return this;
 	}
@@ -181,7 +181,7 @@ public final class k_2 implements Parcelable {
 	 * @param position
 	 * @return
 	 */
-	public final k_2 v(h_2 position) {
+	public final k_2 v(LatLng position) {
 		this.a = position;
 		return this;
 	}
@@ -201,9 +201,9 @@ public final class k_2 implements Parcelable {
 		parcel.writeParcelable(this.a, flags);
 		// 无Icon时写入null
 		if ((this.k == null) || (this.k.size() == 0)) {
-			parcel.writeParcelable(null, flags);
+			parcel.writeTypedObject(null, flags);
 		} else {
-			parcel.writeParcelable(this.k.get(0), flags);
+			parcel.writeTypedObject(this.k.get(0), flags);
 		}
 		parcel.writeString(this.b);
 		parcel.writeString(this.c);
@@ -215,7 +215,7 @@ public final class k_2 implements Parcelable {
 		parcel.writeByte((byte) (this.i ? 1 : 0));
 		parcel.writeString(this.h);
 		parcel.writeFloat(this.j);
-		parcel.writeList(this.k);
+		parcel.writeTypedList(this.k);
 	}
 
 	public final k_2 x(String snippet) {

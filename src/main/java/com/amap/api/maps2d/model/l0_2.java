@@ -10,11 +10,10 @@ final class l0_2 implements Parcelable.Creator {
 	public final Object createFromParcel(Parcel parcel) {
 		k_2 options = new k_2();
 		// Fields are read in the same order k_2.writeToParcel writes them.
-		options.v((h_2) parcel
-				.readParcelable(h_2.class.getClassLoader()));
+		options.v((LatLng) parcel
+				.readParcelable(LatLng.class.getClassLoader()));
 		// o() makes a one-icon list. p() below then replaces it with the list read at the end.
-		options.o((a_2) parcel
-				.readParcelable(a_2.class.getClassLoader()));
+		options.o(parcel.readTypedObject(BitmapDescriptor.a));
 		String title = parcel.readString();
 		options.y(title);
 		String snippet = parcel.readString();
@@ -34,7 +33,7 @@ final class l0_2 implements Parcelable.Creator {
 		float zIndex = parcel.readFloat();
 		options.A(zIndex);
 		ArrayList icons = parcel
-				.createTypedArrayList(a_2.d);
+				.createTypedArrayList(BitmapDescriptor.a);
 		options.p(icons);
 		return options;
 	}

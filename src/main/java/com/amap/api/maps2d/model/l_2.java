@@ -38,7 +38,7 @@ public class l_2 implements Parcelable {
 	 * @param icon
 	 * @return
 	 */
-	public l_2 o(a_2 icon) {
+	public l_2 o(BitmapDescriptor icon) {
 		// The icon is stored as given, including null.
 		this.a = icon;
 		return this;
@@ -55,7 +55,7 @@ public class l_2 implements Parcelable {
 	 * 
 	 * @return
 	 */
-	public a_2 h() {
+	public BitmapDescriptor h() {
 		return this.a;
 	}
 
@@ -202,7 +202,7 @@ public class l_2 implements Parcelable {
 	 */
 	private float b = 0.5f;
 	private float c = 0.5F;
-	private a_2 a;
+	private BitmapDescriptor a;
 	/**
 	 * The default is alpha 100 out of 255 with blue 180. e below is fully opaque with blue 220.
 	 */
@@ -221,7 +221,7 @@ public class l_2 implements Parcelable {
 
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
-		dest.writeParcelable(a, flags);
+		dest.writeTypedObject(a, flags);
 		dest.writeFloat(b);
 		dest.writeFloat(c);
 		dest.writeInt(d);

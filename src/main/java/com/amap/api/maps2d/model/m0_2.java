@@ -10,11 +10,11 @@ final class m0_2 implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel in) {
-        r_2 polygon=new r_2();
-        List<h_2> points = new ArrayList<h_2>();
+        PolygonOptions polygon=new PolygonOptions();
+        List<LatLng> points = new ArrayList<LatLng>();
         // Read order: points, width, stroke color, fill color, zIndex, a visibility byte, then the
-        // string g.
-        in.readTypedList(points, h_2.CREATOR);
+        // string a.
+        in.readTypedList(points, LatLng.CREATOR);
         float width = in.readFloat();
         int strokeColor=in.readInt();
         int fillColor=in.readInt();
@@ -22,20 +22,20 @@ final class m0_2 implements Parcelable.Creator {
         boolean isVisibility=in.readByte()==0;
         // The point list is copied into an array of the same size. An empty list gives a
         // zero-length array.
-        polygon.b(points.toArray(new h_2[points.size()]));
-        polygon.o(width);
-        polygon.n(strokeColor);
-        polygon.f(fillColor);
-        polygon.r(zIndex);
-        polygon.p(isVisibility);
+        polygon.add(points.toArray(new LatLng[points.size()]));
+        polygon.strokeWidth(width);
+        polygon.strokeColor(strokeColor);
+        polygon.fillColor(fillColor);
+        polygon.zIndex(zIndex);
+        polygon.visible(isVisibility);
 
-        polygon.g=in.readString();
+        polygon.a=in.readString();
         return polygon;
     }
 
     @Override
     public final Object[] newArray(int size) {
-        return new r_2[size];
+        return new PolygonOptions[size];
     }
 
 }

@@ -7,7 +7,7 @@ public class m_2 implements Parcelable.Creator<l_2> {
     @Override
     public l_2 createFromParcel(Parcel in) {
         l_2 options = new l_2();
-        options.o((a_2)in.readParcelable(a_2.class.getClassLoader()));
+        options.o(in.readTypedObject(BitmapDescriptor.a));
         // Java evaluates arguments left to right, so the first float read is anchorU and the
         // second is anchorV, in write order.
         options.a(in.readFloat(), in.readFloat());

@@ -14,13 +14,13 @@ final class o0_2 implements Parcelable.Creator {
 	        int y=in.readInt();
 	        int z=in.readInt();
 	        byte[] data=in.createByteArray();
-	        z_2 tile=new z_2(x, y, z, data);
+	        Tile tile=new Tile(x, y, z, data);
 	        return tile;
 	    }
 
 	    @Override
 	    public final Object[] newArray(int size) {
-	        return new z_2[size];
+	        return new Tile[size];
 	    }
 
 }

@@ -42,7 +42,7 @@ public class o_2 {
 	 * 获取位置
 	 * @return
 	 */
-	public h_2 b() {
+	public LatLng b() {
 		return b;
 	}
 
@@ -50,7 +50,7 @@ public class o_2 {
 	 * 设置位置
 	 * @param location
 	 */
-	public void d(h_2 location) {
+	public void d(LatLng location) {
 		this.b = location;
 	}
 
@@ -66,6 +66,6 @@ public class o_2 {
 		this.a = mode;
 	}
 
-	private h_2 b;
+	private LatLng b;
 	private int a=0;
 }

@@ -11,14 +11,14 @@ final class p0_2 implements Parcelable.Creator {
 	/**
 	 * 
 	 * @param in
-	 * @return b0_2
+	 * @return TileOverlayOptions
 	 */
 	@Override
 	public final Object createFromParcel(Parcel in) {
-		// Read order: resource int, c0_2 through readValue, corner byte, radius, gravity, top
+		// Read order: resource int, TileProvider through readValue, corner byte, radius, gravity, top
 		// space, title, transparent byte, fit-size byte.
 		int gifrecoid = in.readInt();
-		c0_2 des = (c0_2) in.readValue(c0_2.class.getClassLoader());
+		TileProvider des = (TileProvider) in.readValue(TileProvider.class.getClassLoader());
 		// Any nonzero byte reads as true.
 		boolean cornerTrans = in.readByte() != 0;
 		float radius = in.readFloat();
@@ -27,27 +27,28 @@ final class p0_2 implements Parcelable.Creator {
 		String title = in.readString();
 		boolean mTransparent = in.readByte() != 0;
 		boolean mFitsize = in.readByte() != 0;
-		b0_2 overlay = new b0_2(gifrecoid, cornerTrans,
+		TileOverlayOptions overlay = new TileOverlayOptions(gifrecoid, null, cornerTrans,
 				radius);
-		// A null c0_2 is not passed on, so the overlay keeps what its constructor set.
+		// A null TileProvider is not passed on, so the overlay keeps what its constructor set.
 		if (des != null)
-			overlay.r(des);
-		overlay.o(gravity);
-		overlay.e(topspace);
-		overlay.a(title);
-		overlay.p(mTransparent);
-		overlay.b(mFitsize);
+			overlay.tileProvider(des);
+		overlay.memCacheSize(gravity);
+		// The parcel holds the size in bytes, while diskCacheSize takes kilobytes.
+		overlay.diskCacheSize(topspace / 1024);
+		overlay.diskCacheDir(title);
+		overlay.memoryCacheEnabled(mTransparent);
+		overlay.diskCacheEnabled(mFitsize);
 		return overlay;
 	}
 
 	/**
 	 * 
 	 * @param size
-	 * @return b0_2[]
+	 * @return TileOverlayOptions[]
 	 */
 	@Override
 	public final Object[] newArray(int size) {
 
-		return new b0_2[size];
+		return new TileOverlayOptions[size];
 	}
 }

@@ -5,10 +5,10 @@ package com.amap.api.maps2d.model;
  */
 public class p_2 {
 
-	private h_2 a;
+	private LatLng a;
 	private String b;
 
-	public h_2 a() {
+	public LatLng a() {
 		return a;
 	}
 
@@ -16,7 +16,7 @@ public class p_2 {
 		return b;
 	}
 
-	public void c(h_2 latLng) {
+	public void c(LatLng latLng) {
 		this.a = latLng;
 	}
 
