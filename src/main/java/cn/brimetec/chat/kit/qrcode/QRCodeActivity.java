@@ -87,18 +87,18 @@ public class QRCodeActivity extends BaseActivity {
             String url =AppConfig.SERVER_URL+"/avatar?name=" + Uri.encode(name);
 
             RequestOptions options = new RequestOptions()
-                    .v0(AppResources.AppDimens.default_avatar)
-                    .w(AppResources.AppDimens.default_avatar)
-                    .J0( new AvatarPlaceholderTransform(this,0,"#cecfe6",0))
-                    .r();
+                    .placeholder(AppResources.AppDimens.default_avatar)
+                    .error(AppResources.AppDimens.default_avatar)
+                    .transform( new AvatarPlaceholderTransform(this,0,"#cecfe6",0))
+                    .dontAnimate();
             GlideUrl glideUrl = new GlideUrl(url, new LazyHeaders.Builder()
-                    .b("authToken",preferences.getString("authToken",""))
-                    .c());
+                    .addHeader("authToken",preferences.getString("authToken",""))
+                    .build());
 
             Glide.with(this)
-                    .n(glideUrl)
-                    .a(options)
-                    .m1(avatarView);
+                    .load(glideUrl)
+                    .apply(options)
+                    .into(avatarView);
         }
 
         // Renders a 400x400 bitmap. A null result from a failed encode leaves the view without an

@@ -118,7 +118,7 @@ public class ScanQRCodeActivity extends BaseActivity {
                 if (rawResult == null){
                     Toast.makeText(ScanQRCodeActivity.this,"识别二维码失败",Toast.LENGTH_SHORT).show();
                 }else {
-                    resultIntent.putExtra("SCAN_RESULT",rawResult.g());
+                    resultIntent.putExtra("SCAN_RESULT",rawResult.getText());
                     setResult(RESULT_OK,resultIntent);
                 }
                 finish();
