@@ -1,12 +1,17 @@
 package cn.brimetec.chat.kit.third.location.ui.activity;
 
 import android.content.Context;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.TextUtils;
+import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.brimetec.chat.kit.R;
@@ -24,6 +29,7 @@ public class LocationResultAdapter extends RecyclerView.Adapter<LocationResultAd
     private List<PoiItem> items;
     private int selectedPosition = -1;
     private OnItemClickListener itemClickListener;
+    private String keyword;
 
     public LocationResultAdapter(Context context, List<PoiItem> items) {
         this.context = context;
@@ -47,9 +53,9 @@ public class LocationResultAdapter extends RecyclerView.Adapter<LocationResultAd
         } else {
             holder.checkBox.setChecked(false);
         }
-        holder.titleView.setText(item.B());
+        holder.titleView.setText(highlight(item.getTitle()));
         // The address is four fields joined with no separator.
-        holder.addressView.setText(item.w() + item.h() + item.b() + item.y());
+        holder.addressView.setText(item.getProvinceName() + item.getCityName() + item.getAdName() + item.getSnippet());
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -73,6 +79,29 @@ public class LocationResultAdapter extends RecyclerView.Adapter<LocationResultAd
         // New data resets the selection, since an old index would point at a different item.
         this.selectedPosition = -1;
         this.notifyDataSetChanged();
+    }
+
+    /**
+     * Results of a search: the keyword is shown in its own colour wherever it occurs in a title.
+     */
+    public void setData(List<PoiItem> data, String keyword) {
+        this.keyword = keyword;
+        setData(data);
+    }
+
+    private CharSequence highlight(String title) {
+        if (title == null || TextUtils.isEmpty(keyword)) {
+            return title;
+        }
+        SpannableString text = new SpannableString(title);
+        int color = ContextCompat.getColor(context, R.color.location_keyword);
+        for (int i = 0; i + keyword.length() <= title.length(); i++) {
+            if (title.regionMatches(true, i, keyword, 0, keyword.length())) {
+                text.setSpan(new ForegroundColorSpan(color), i, i + keyword.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                i += keyword.length() - 1;
+            }
+        }
+        return text;
     }
 
     public void setOnItemClickListener(OnItemClickListener itemClickListener) {

@@ -38,7 +38,7 @@ public class LocationSearchActivity extends AppCompatActivity {
     private EditText searchEdit;
     private RecyclerView resultList;
     private List<PoiItem> poiItems;
-    private LocationSearchAdapter adapter;
+    private LocationResultAdapter adapter;
     private PoiSearch poiSearch;
     private PoiSearch.Query poiQuery;
     private PoiSearch.OnPoiSearchListener poiSearchListener;
@@ -50,7 +50,7 @@ public class LocationSearchActivity extends AppCompatActivity {
         // This same list instance is handed to the adapter, and later code clears and refills it
         // in place rather than replacing it.
         this.poiItems = new ArrayList<>();
-        this.adapter = new LocationSearchAdapter(this, this.poiItems);
+        this.adapter = new LocationResultAdapter(this, this.poiItems);
         this.resultList.setLayoutManager(new LinearLayoutManager(this));
         this.resultList.setAdapter(this.adapter);
         this.gson = new Gson();
@@ -83,7 +83,7 @@ public class LocationSearchActivity extends AppCompatActivity {
                         // around it; without one it runs with no city and no bound.
                         if (currentLocation != null) {
                             searchPoi(s.toString(),
-                                    currentLocation.z(), new LatLonPoint(currentLocation.getLatitude(), currentLocation.getLongitude()));
+                                    currentLocation.getCity(), new LatLonPoint(currentLocation.getLatitude(), currentLocation.getLongitude()));
                         } else {
                             searchPoi(s.toString(), "", null);
                         }
@@ -118,18 +118,18 @@ public class LocationSearchActivity extends AppCompatActivity {
 
                 // 1000 is the success code; results of outdated queries are ignored
                 if (i == 1000) {
-                    if (poiResult != null && poiResult.e() != null) {
+                    if (poiResult != null && poiResult.getQuery() != null) {
                         // Every keystroke replaces poiQuery, so only the response to the latest
                         // query matches and gets applied.
-                        if (poiResult.e().equals(poiQuery)) {
+                        if (poiResult.getQuery().equals(poiQuery)) {
                             if (poiItems != null) {
                                 poiItems.clear();
                             }
 
-                            poiItems.addAll(poiResult.d());
+                            poiItems.addAll(poiResult.getPois());
                             if (adapter != null) {
                                 adapter.setData(poiItems, searchEdit.getText().toString().trim());
-                                resultList.K1(0);
+                                resultList.scrollToPosition(0);
                             }
                         }
                     }
@@ -157,8 +157,8 @@ public class LocationSearchActivity extends AppCompatActivity {
      */
     protected void searchPoi(String query, String city, LatLonPoint center) {
         this.poiQuery = new PoiSearch.Query(query, "", city);
-        this.poiQuery.t(20);
-        this.poiQuery.s(0);
+        this.poiQuery.setPageSize(20);
+        this.poiQuery.setPageNum(0);
         this.poiSearch = new PoiSearch(this, this.poiQuery);
         this.poiSearch.setOnPoiSearchListener(this.poiSearchListener);
         if (center != null) {
@@ -166,7 +166,7 @@ public class LocationSearchActivity extends AppCompatActivity {
             poiSearch.setBound(new PoiSearch.SearchBound(center, 10000, true));
         }
 
-        this.poiSearch.f();
+        this.poiSearch.searchPOIAsyn();
     }
 
     @Override

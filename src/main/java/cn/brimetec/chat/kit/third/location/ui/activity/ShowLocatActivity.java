@@ -32,14 +32,14 @@ public class ShowLocatActivity extends AppCompatActivity {
         mapView = findViewById(R.id.map_view);
         // The cancel button only closes the screen.
         findViewById(R.id.cancelBtn).setOnClickListener((v) -> this.onBackClick(v));
-        mapView.a(savedInstanceState);
+        mapView.onCreate(savedInstanceState);
 
         AMap aMap = mapView.getMap();
         LatLng latLng = new LatLng(latitude, longitude);
-        aMap.z(CameraUpdateFactory.newLatLngZoom(latLng, 14f));
+        aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 14f));
         MarkerOptions markerOptions = new MarkerOptions();
         markerOptions.position(latLng);
-        markerOptions.b(true);
+        markerOptions.draggable(true);
         markerOptions.icon(BitmapDescriptorFactory.fromResource(
                 R.mipmap.ic_location_marker));
         aMap.addMarker(markerOptions);
@@ -60,11 +60,11 @@ public class ShowLocatActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_show_location);
         ImmersionBar.with(this)
-                .g1(R.color.bar_color)
-                .P(true)
-                .p2(R.color.bar_color)
-                .C2(true)
-                .P0();
+                .navigationBarColor(R.color.bar_color)
+                .fitsSystemWindows(true)
+                .statusBarColor(R.color.bar_color)
+                .statusBarDarkFont(true)
+                .init();
 
         // This must run after setContentView, since it looks up map_view and cancelBtn in that
         // layout.
@@ -75,19 +75,19 @@ public class ShowLocatActivity extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
-        mapView.d();
+        mapView.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        mapView.e();
+        mapView.onResume();
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        mapView.f(outState);
+        mapView.onSaveInstanceState(outState);
 
     }
 }

@@ -1,0 +1,8 @@
+package cn.brimetec.chat.kit.utils;
+
+/**
+ * Told which row of a list was tapped.
+ */
+public interface OnItemClickListener {
+    void onItemClick(int position);
+}
