@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the IM SDK (not served by any registry): the content of a message; each kind is a
+ * subclass registered with ChatManager.L7.
+ */
+package cn.wildfirechat.message;
+
+public abstract class MessageContent {
+}
