@@ -8,10 +8,10 @@ import android.util.Log;
 
 import c.m0_2;
 
-import cn.wildfirechat.message.s_2;
-import cn.wildfirechat.message.t_2;
+import cn.wildfirechat.message.Message;
+import cn.wildfirechat.message.MessageContent;
 import cn.wildfirechat.message.u_2;
-import cn.wildfirechat.message.core.e_2;
+import cn.wildfirechat.message.core.MessageStatus;
 import cn.wildfirechat.model.Conversation;
 import cn.wildfirechat.model.UnreadCount;
 import cn.wildfirechat.moment.message.CommentMessageContent;
@@ -240,12 +240,12 @@ public class MomentClient {
         ChatManager.A0().L7(CommentMessageContent.class);
         ChatManager.A0().c2(new c8() {
             @Override
-            public void onReceiveMessage(List<s_2> messages, boolean hasMore) {
+            public void onReceiveMessage(List<Message> messages, boolean hasMore) {
                 // Messages are forwarded only while a listener is set. Content types other than
                 // feed and comment are ignored.
                 if (listener != null && messages != null) {
-                    for (s_2 message : messages) {
-                        t_2 messageContent = message.e;
+                    for (Message message : messages) {
+                        MessageContent messageContent = message.content;
                         if (messageContent instanceof FeedMessageContent) {
                             listener.onFeedMessage(message);
                         } else if (messageContent instanceof CommentMessageContent) {
@@ -873,17 +873,17 @@ public class MomentClient {
     }
 
     @m0_2
-    public List<s_2> getMomentMessages(long fromIndex, boolean before) {
-        List<e_2> statues = new ArrayList<>();
+    public List<Message> getMomentMessages(long fromIndex, boolean before) {
+        List<MessageStatus> statues = new ArrayList<>();
         if (before) {
-            statues.add(e_2.Unread);
+            statues.add(MessageStatus.Unread);
         }
-        List<s_2> messages = ChatManager.A0().l4(Collections.singletonList(Conversation.ConversationType.Single),
+        List<Message> messages = ChatManager.A0().l4(Collections.singletonList(Conversation.ConversationType.Single),
                 Collections.singletonList(1), statues, fromIndex, true, 100, null);
-        List<s_2> result = new ArrayList<>();
+        List<Message> result = new ArrayList<>();
         if (messages != null) {
-            for (s_2 message : messages) {
-                t_2 content = message.e;
+            for (Message message : messages) {
+                MessageContent content = message.content;
                 if (content instanceof CommentMessageContent || content instanceof FeedMessageContent) {
                     // Inserting at index 0 reverses the order returned by l4.
                     result.add(0, message);

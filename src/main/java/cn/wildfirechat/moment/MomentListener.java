@@ -1,12 +1,12 @@
 package cn.wildfirechat.moment;
 
-import cn.wildfirechat.message.s_2;
+import cn.wildfirechat.message.Message;
 
 /**
  * Called from the hook registered in init, only for feed or comment content.
  */
 public interface MomentListener {
-    void onFeedMessage(s_2 message);
+    void onFeedMessage(Message message);
 
-    void onCommentMessage(s_2 message);
+    void onCommentMessage(Message message);
 }

@@ -3,6 +3,8 @@ package cn.jalbeza.talki.app;
 import android.app.Application;
 import android.content.Context;
 
+import cn.wildfirechat.moment.MomentClient;
+
 /**
  * The app's Application: keeps the application context for code that has none at hand.
  */
@@ -17,5 +19,6 @@ public class MyApp extends Application {
     public void onCreate() {
         super.onCreate();
         context = getApplicationContext();
+        MomentClient.getInstance().init(this);
     }
 }
