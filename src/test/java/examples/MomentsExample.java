@@ -13,143 +13,99 @@ import cn.wildfirechat.message.Message;
 import cn.wildfirechat.model.Conversation;
 import cn.wildfirechat.moment.MomentClient;
 import cn.wildfirechat.moment.MomentListener;
-import cn.wildfirechat.moment.VisibilityType;
 import cn.wildfirechat.moment.message.CommentMessageContent;
 import cn.wildfirechat.moment.message.FeedMessageContent;
 import cn.wildfirechat.remote.ChatManager;
 import model.Comment;
 import model.Feed;
-import model.FeedMedia;
 import model.Profile;
 import standin.MomentsServer;
 
 /**
- * The README's moments example, run through Start: with the client MyApp set up, makes each
- * request call against the moments server stand-in and prints what reached the server and what
- * the callback got; then writes, reads and removes cached feeds, comments and a profile; hands a
- * feed, a comment and a link message to the IM SDK stand-in and prints what the listener, the
- * unread count and the message list show; resolves three urls.
+ * The README's moments example (run through Start): each request call against the moments server
+ * stand-in, the caches, moment messages given to the IM SDK stand-in, and resolveUrl.
  */
 public class MomentsExample {
 
     static class Printer implements MomentClient.FeedsCallback, MomentClient.FeedCallback, MomentClient.PostCallback,
             MomentClient.ResultCallback, MomentClient.ProfileCallback {
-        String result;
+        String result = "not called";
 
-        public void onFeeds(List<Feed> feeds) { result = "onFeeds " + feeds.size(); }
-        public void onFeed(Feed feed) { result = "onFeed " + feed.id; }
-        public void onSuccess(long id, long timestamp) { result = "onSuccess " + id; }
+        public void onFeeds(List<Feed> feeds) { result = "onFeeds"; }
+        public void onFeed(Feed feed) { result = "onFeed"; }
+        public void onSuccess(long id, long timestamp) { result = "onSuccess"; }
         public void onSuccess() { result = "onSuccess"; }
-        public void onProfile(Profile profile) { result = "onProfile " + profile.updateDt; }
+        public void onProfile(Profile profile) { result = "onProfile"; }
         public void onFailure(int errorCode) { result = "onFailure(" + errorCode + ")"; }
     }
 
-    private static void settle(int times) throws InterruptedException {
-        for (int i = 0; i < times; i++) {
+    private static Printer p;
+
+    private static Printer next(String call) throws InterruptedException {
+        for (int i = 0; p != null && i < 40 && (MomentsServer.received.isEmpty() || p.result.equals("not called")); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
-    }
-
-    private static void show(String call, Printer printer) throws InterruptedException {
-        for (int i = 0; i < 100 && (MomentsServer.received.isEmpty() || printer.result == null); i++) {
-            settle(1);
+        if (p != null) {
+            System.out.println("  server got: " + (MomentsServer.received.isEmpty() ? "nothing" : MomentsServer.received.remove(0)));
+            System.out.println("  callback: " + p.result);
         }
         System.out.println(call);
-        System.out.println("  server got: " + (MomentsServer.received.isEmpty() ? "nothing" : MomentsServer.received.remove(0)));
-        System.out.println("  callback: " + (printer.result == null ? "not called" : printer.result));
-    }
-
-    private static Feed feed(long id, String content, long commentId) {
-        Feed feed = new Feed();
-        feed.id = id;
-        feed.content = content;
-        Comment comment = new Comment();
-        comment.id = commentId;
-        comment.feedId = id;
-        comment.text = "comment " + commentId;
-        feed.comments = Collections.singletonList(comment);
-        return feed;
+        return p = new Printer();
     }
 
     public static void run() throws Exception {
         MomentsServer.start();
         ChatManager.A0().signIn("alice");
         MomentClient client = MomentClient.getInstance();
-        Printer p;
-
-        FeedMedia media = new FeedMedia();
-        media.mediaUrl = "moments/a.jpg";
-        client.postFeed(VisibilityType.FRIENDS, "hello", Collections.singletonList(media), Collections.singletonList("bob"),
-                null, null, "Beijing", p = new Printer());
-        show("postFeed", p);
-        client.postComment(0, 7, "nice", null, 0, null, p = new Printer());
-        show("postComment", p);
-        client.getFeeds(0, 20, "bob", p = new Printer());
-        show("getFeeds", p);
-        client.getFeed(7, p = new Printer());
-        show("getFeed", p);
-        client.recallFeed("alice", 7, p = new Printer());
-        show("recallFeed", p);
-        client.recallComment("alice", 7, 3, p = new Printer());
-        show("recallComment", p);
-        client.pushProfileValue(1, "moments/cover.jpg", 0, p = new Printer());
-        show("pushProfileValue", p);
-        client.pushPrivacy(false, Collections.singletonList("bob"), Collections.singletonList("eve"), p = new Printer());
-        show("pushPrivacy", p);
-        client.pullProfile("bob", p = new Printer());
-        show("pullProfile (errors are not reported to the callback)", p);
+        client.postFeed(1, "hello", null, Collections.singletonList("bob"), null, null, "Beijing", next("postFeed"));
+        client.postComment(0, 7, "nice", null, 0, null, next("postComment"));
+        client.getFeeds(0, 20, "bob", next("getFeeds"));
+        client.getFeed(7, next("getFeed"));
+        client.recallFeed("alice", 7, next("recallFeed"));
+        client.recallComment("alice", 7, 3, next("recallComment"));
+        client.pushProfileValue(1, "moments/cover.jpg", 0, next("pushProfileValue"));
+        client.pushPrivacy(false, Collections.singletonList("bob"), Collections.singletonList("eve"), next("pushPrivacy"));
+        client.pullProfile("bob", next("pullProfile (reports no errors to its callback)"));
         client.setUsePbEndpoint(false);
-        client.getFeeds(0, 0, null, p = new Printer());
-        show("getFeeds with the pb endpoint off", p);
+        client.getFeeds(0, 0, null, next("getFeeds, pb endpoint off"));
         client.setUsePbEndpoint(true);
+        next("caches");
         MomentsServer.stop();
-        client.getFeeds(0, 0, null, p = new Printer());
-        show("getFeeds with the server stopped", p);
 
-        client.saveFeeds(Arrays.asList(feed(1, "first", 10), feed(2, "second", 20)), "bob");
-        System.out.println("cached for bob: " + client.getCachedFeeds("bob").size() + " feeds, shared: "
-                + client.getCachedFeeds(null).size());
+        Feed feed = new Feed();
+        feed.id = 1;
+        feed.comments = Arrays.asList(new Comment(), new Comment());
+        feed.comments.get(0).id = 10;
+        client.saveFeeds(Collections.singletonList(feed), "bob");
         client.removeComment("bob", 1, 10);
-        System.out.println("comments on feed 1 after removeComment: " + client.getCachedFeeds("bob").get(0).comments.size());
+        System.out.println("comments of feed 1 after removeComment: " + client.getCachedFeeds("bob").get(0).comments.size());
         client.removeFeed("bob", 1);
-        System.out.println("after removeFeed(1): " + client.getCachedFeeds("bob").get(0).content
-                + ", " + client.getCachedFeeds("bob").size() + " feed(s)");
+        System.out.println("feeds after removeFeed: " + client.getCachedFeeds("bob").size());
         Profile profile = new Profile();
         profile.updateDt = 1700000000L;
         client.storeProfile("bob", profile);
-        System.out.println("cached profile of bob: updateDt " + client.getCachedProfile("bob").updateDt
-                + "; of carol: " + client.getCachedProfile("carol"));
         client.markMomentsRead();
-        System.out.println("last read: " + client.getLastReadTimestamp());
+        System.out.println("profile updateDt " + client.getCachedProfile("bob").updateDt + ", last read " + client.getLastReadTimestamp());
 
         client.setListener(new MomentListener() {
-            public void onFeedMessage(Message message) {
-                System.out.println("listener: feed message " + ((FeedMessageContent) message.content).feed.content);
-            }
-
-            public void onCommentMessage(Message message) {
-                System.out.println("listener: comment message " + ((CommentMessageContent) message.content).comment.text);
-            }
+            public void onFeedMessage(Message message) { System.out.println("listener: feed " + message.messageId); }
+            public void onCommentMessage(Message message) { System.out.println("listener: comment " + message.messageId); }
         });
         client.clearUnreadCount();
         Conversation moments = new Conversation(Conversation.ConversationType.Single, "moments", 1);
-        ChatManager.A0().receive(Arrays.asList(
-                new Message(moments, "bob", new FeedMessageContent(feed(3, "third", 30))),
-                new Message(moments, "bob", new CommentMessageContent(feed(3, "third", 31).comments.get(0))),
+        ChatManager.A0().receive(Arrays.asList(new Message(moments, "bob", new FeedMessageContent(feed)),
+                new Message(moments, "bob", new CommentMessageContent(new Comment())),
                 new Message(moments, "bob", new LinkMessageContent("a link", "", "http://localhost/", null))));
-        settle(5);
+        shadowOf(Looper.getMainLooper()).idle();
         System.out.println("unread: " + client.getUnreadCount());
         for (Message message : client.getMomentMessages(0, true)) {
             System.out.println("moment message " + message.messageId + ": " + message.content.getClass().getSimpleName());
         }
         client.clearUnreadCount();
-        System.out.println("unread after clear: " + client.getUnreadCount() + ", unread moment messages: "
-                + client.getMomentMessages(0, true).size());
-        client.setListener(null);
-
-        System.out.println("resolveUrl(http://localhost/a.jpg): " + MomentClient.resolveUrl("http://localhost/a.jpg"));
-        System.out.println("resolveUrl(\"\"): " + MomentClient.resolveUrl(""));
-        System.out.println("resolveUrl(moments/a.jpg): " + MomentClient.resolveUrl("moments/a.jpg"));
+        System.out.println("after clear: unread " + client.getUnreadCount() + ", " + client.getMomentMessages(0, true).size() + " messages");
+        for (String url : new String[]{"http://localhost/a.jpg", "", "moments/a.jpg"}) {
+            System.out.println("resolveUrl(\"" + url + "\"): " + MomentClient.resolveUrl(url));
+        }
     }
 }

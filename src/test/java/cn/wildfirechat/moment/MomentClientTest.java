@@ -13,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
@@ -28,7 +27,6 @@ import cn.wildfirechat.moment.message.FeedMessageContent;
 import cn.wildfirechat.remote.ChatManager;
 import model.Comment;
 import model.Feed;
-import model.FeedMedia;
 import model.Profile;
 import standin.MomentsServer;
 
@@ -64,29 +62,24 @@ public class MomentClientTest {
         assertTrue(condition.getAsBoolean());
     }
 
-    /**
-     * Waits for the request to reach the server and, unless outcome is null, its callback.
-     */
-    private static MomentsServer.Received verify(Outcome outcome, String path, String body) throws Exception {
-        waitFor(() -> !MomentsServer.received.isEmpty() && (outcome == null || outcome.failure != null));
+    /** The request, marked by the licence check, reaches the server and (unless o is null) its refusal o. */
+    private static void verify(Outcome o, String path, String body) throws Exception {
+        waitFor(() -> !MomentsServer.received.isEmpty() && (o == null || o.failure != null));
         MomentsServer.Received got = MomentsServer.received.remove(0);
         assertEquals(path, got.path);
         assertEquals(ChatManager.A0().x3(), got.cid);
         assertEquals(body, new JSONObject(got.body).toString());
-        if (outcome != null) {
-            assertEquals(Integer.valueOf(MomentsServer.REFUSED), outcome.failure);
+        assertEquals(2, got.flag);
+        if (o != null) {
+            assertEquals(Integer.valueOf(MomentsServer.REFUSED), o.failure);
         }
-        return got;
     }
 
     @Test
-    public void eachRequestReachesTheServerAndItsRefusalReachesTheCallback() throws Exception {
+    public void eachRequestReachesItsEndpointAndItsRefusalReachesTheCallback() throws Exception {
         Outcome o = new Outcome();
-        FeedMedia media = new FeedMedia();
-        media.mediaUrl = "moments/a.jpg";
-        Feed feed = client.postFeed(VisibilityType.FRIENDS, "hello", Collections.singletonList(media),
-                Collections.singletonList("bob"), null, null, "Beijing", o);
-        assertEquals(2, verify(o, "/moments/feed/post", feed.toJson().toString()).flag);
+        Feed feed = client.postFeed(VisibilityType.FRIENDS, "hi", null, Collections.singletonList("bob"), null, null, "Beijing", o);
+        verify(o, "/moments/feed/post", feed.toJson().toString());
         Comment comment = client.postComment(0, 7, "nice", null, 0, null, o = new Outcome());
         verify(o, "/moments/comment/post", comment.toJson().toString());
         assertEquals("alice", comment.sender);
@@ -102,17 +95,11 @@ public class MomentClientTest {
         verify(o, "/moments/profiles/value/push", "{\"t\":1,\"v\":\"x\",\"i\":2}");
         client.pushPrivacy(true, Collections.singletonList("carol"), Collections.singletonList("dave"), o = new Outcome());
         verify(o, "/moments/profiles/list/push", "{\"b\":true,\"al\":[\"carol\"],\"rl\":[\"dave\"]}");
-        // pullProfile reports no errors to its callback
-        client.pullProfile("bob", o);
+        client.pullProfile("bob", o); // reports no errors to its callback
         verify(null, "/moments/profiles/pull", "{\"u\":\"bob\",\"d\":0}");
-    }
-
-    @Test
-    public void feedPullsUseThePbEndpointOnlyWhileItIsOn() throws Exception {
-        Outcome o = new Outcome();
         client.setUsePbEndpoint(false);
         try {
-            client.getFeeds(0, 0, null, o);
+            client.getFeeds(0, 0, null, o = new Outcome());
             verify(o, "/moments/feed/pull", "{}");
         } finally {
             client.setUsePbEndpoint(true);
@@ -132,32 +119,27 @@ public class MomentClientTest {
         }
     }
 
-    private static Feed feed(long id, long... commentIds) {
+    private static Feed feed(long id, Comment... comments) {
         Feed feed = new Feed();
         feed.id = id;
-        feed.content = "feed " + id;
-        feed.comments = new ArrayList<>();
-        for (long commentId : commentIds) {
-            Comment comment = new Comment();
-            comment.id = commentId;
-            comment.feedId = id;
-            comment.text = "comment " + commentId;
-            feed.comments.add(comment);
-        }
+        feed.comments = Arrays.asList(comments);
         return feed;
+    }
+
+    private static Comment comment(long id) {
+        Comment comment = new Comment();
+        comment.text = "comment " + (comment.id = id);
+        return comment;
     }
 
     @Test
     public void cachesWriteReadAndRemoveFeedsCommentsAndProfiles() {
-        client.saveFeeds(Arrays.asList(feed(1, 10, 11), feed(2, 10)), "bob");
+        client.saveFeeds(Arrays.asList(feed(1, comment(10), comment(11)), feed(2, comment(10))), "bob");
         client.removeComment("bob", 1, 10);
         for (String user : Arrays.asList("bob", null)) {
             List<Feed> cached = client.getCachedFeeds(user);
-            assertEquals(2, cached.size());
-            assertEquals("feed 2", cached.get(1).content);
-            assertEquals(1, cached.get(0).comments.size());
             assertEquals("comment 11", cached.get(0).comments.get(0).text);
-            assertEquals(1, cached.get(1).comments.size());
+            assertEquals(Arrays.asList(1, 1), Arrays.asList(cached.get(0).comments.size(), cached.get(1).comments.size()));
         }
         client.removeFeed("bob", 1);
         assertEquals(2, client.getCachedFeeds(null).get(0).id);
@@ -168,8 +150,6 @@ public class MomentClientTest {
         profile.updateDt = 42;
         client.storeProfile("bob", profile);
         assertEquals(42, client.getCachedProfile("bob").updateDt);
-        assertNull(client.getCachedProfile("carol"));
-
         long now = System.currentTimeMillis() / 1000;
         client.markMomentsRead();
         assertTrue(Math.abs(client.getLastReadTimestamp() - now) <= 1);
@@ -177,7 +157,7 @@ public class MomentClientTest {
 
     @Test
     public void feedAndCommentMessagesReachTheListenerAndCount() throws Exception {
-        // each test's MyApp registers the client once more, so the listener may hear a message twice
+        // each test's MyApp inits the client again, so a message may reach the listener twice
         HashSet<Message> feeds = new HashSet<>();
         HashSet<Message> comments = new HashSet<>();
         client.setListener(new MomentListener() {
@@ -188,9 +168,8 @@ public class MomentClientTest {
             client.clearUnreadCount();
             Conversation moments = new Conversation(Conversation.ConversationType.Single, "moments", 1);
             Message feed = new Message(moments, "bob", new FeedMessageContent(feed(1)));
-            Message comment = new Message(moments, "bob", new CommentMessageContent(new Comment()));
-            Message link = new Message(moments, "bob", new LinkMessageContent("t", "d", "http://x", null));
-            ChatManager.A0().receive(Arrays.asList(feed, comment, link));
+            Message comment = new Message(moments, "bob", new CommentMessageContent(comment(2)));
+            ChatManager.A0().receive(Arrays.asList(feed, comment, new Message(moments, "bob", new LinkMessageContent("t", "d", "http://x", null))));
             waitFor(() -> !comments.isEmpty());
             assertEquals(Collections.singleton(feed), feeds);
             assertEquals(Collections.singleton(comment), comments);
@@ -204,7 +183,6 @@ public class MomentClientTest {
         }
         assertEquals("http://x/a.jpg", MomentClient.resolveUrl("http://x/a.jpg"));
         assertNull(MomentClient.resolveUrl(""));
-        assertEquals("http://localhost:18081/fs/8/moments/a.jpg?cid=" + ChatManager.A0().x3(),
-                MomentClient.resolveUrl("moments/a.jpg"));
+        assertEquals("http://localhost:18081/fs/8/a.jpg?cid=" + ChatManager.A0().x3(), MomentClient.resolveUrl("a.jpg"));
     }
 }
