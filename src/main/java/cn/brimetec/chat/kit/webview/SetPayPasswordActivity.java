@@ -272,9 +272,9 @@ public class SetPayPasswordActivity extends BaseActivity {
             return;
         }
         MaterialDialog dialog = new MaterialDialog.Builder(this)
-                .C("正在设置支付密码...")
-                .Y0(true, 10)
-                .t(false).m();
+                .content("正在设置支付密码...")
+                .progress(true, 10)
+                .cancelable(false).build();
         dialog.show();
         SharedPreferences sp = getSharedPreferences("authToken", MODE_PRIVATE);
         // Logs only whether a token exists, never the token itself.
@@ -351,9 +351,9 @@ public class SetPayPasswordActivity extends BaseActivity {
         String oldPassword = firstPasswordInput.getText().toString().trim();
         String newPassword = secondPasswordInput.getText().toString().trim();
         MaterialDialog dialog = new MaterialDialog.Builder(this)
-                .C("正在修改支付密码...")
-                .Y0(true, 10)
-                .t(false).m();
+                .content("正在修改支付密码...")
+                .progress(true, 10)
+                .cancelable(false).build();
         dialog.show();
         String verificationCode = verificationCodeInput.getText().toString();
         SharedPreferences sp = getSharedPreferences("authToken", MODE_PRIVATE);

@@ -102,9 +102,9 @@ public class WebViewActivity extends BaseAppActivity {
             getWindow().setStatusBarColor(Color.TRANSPARENT);
 
         } else {
-            ImmersionBar.Y2(this)
-                    .C2(true)
-                    .P0();
+            ImmersionBar.with(this)
+                    .statusBarDarkFont(true)
+                    .init();
         }
 
         target = getIntent().getStringExtra("target");
