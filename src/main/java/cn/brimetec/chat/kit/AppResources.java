@@ -11,6 +11,12 @@ public final class AppResources {
         public static final int scan_qrcode_activity = R.layout.scan_qrcode_activity;
 
         // conversation, red packets
+        public static final int conversation_item_red_pack = R.layout.conversation_item_red_pack;
+        public static final int conversation_item_image = R.layout.conversation_item_image;
+        public static final int conversation_item_link = R.layout.conversation_item_link;
+        public static final int dialog_red_pack = R.layout.dialog_red_pack;
+        public static final int red_pack_detail_activity = R.layout.red_pack_detail_activity;
+        public static final int red_pack_record_item = R.layout.red_pack_record_item;
 
         // organization
         public static final int pickOrganizationMember = R.layout.pick_organization_member;
@@ -30,6 +36,30 @@ public final class AppResources {
         public static final int albumItem = R.id.albumItem;
 
         // conversation, red packets
+        public static final int redPackLayout = R.id.redPackLayout;
+        public static final int redPackContentTextView = R.id.redPackContentTextView;
+        public static final int redPackStatusTextView = R.id.redPackStatusTextView;
+        public static final int imageView = R.id.imageView;
+        public static final int linkContentLayout = R.id.linkContentLayout;
+        public static final int thumbnailImageView = R.id.thumbnailImageView;
+        public static final int titleTextView = R.id.titleTextView;
+        public static final int digestTextView = R.id.digestTextView;
+        public static final int closeImageView = R.id.closeImageView;
+        public static final int contentTextView = R.id.contentTextView;
+        public static final int openImageView = R.id.openImageView;
+        public static final int backButton = R.id.backButton;
+        public static final int redPackTitle = R.id.redPackTitle;
+        public static final int remainingAmount = R.id.remainingAmount;
+        public static final int tokenName = R.id.tokenName;
+        public static final int receiverHint = R.id.receiverHint;
+        public static final int receiveStatus = R.id.receiveStatus;
+        public static final int receiveTip = R.id.receiveTip;
+        public static final int packCount = R.id.packCount;
+        public static final int recordLayout = R.id.recordLayout;
+        public static final int recordList = R.id.recordList;
+        public static final int receiveTime = R.id.receiveTime;
+        public static final int receiveAmount = R.id.receiveAmount;
+        public static final int bestLuck = R.id.bestLuck;
 
         // organization
         public static final int fragmentContainer = R.id.fragmentContainer;
@@ -46,6 +76,9 @@ public final class AppResources {
         public static final int default_avatar = R.drawable.default_avatar;
 
         // conversation, red packets
+        public static final int red_pack_bg = R.drawable.red_pack_bg;
+        public static final int red_pack_opened_bg = R.drawable.red_pack_opened_bg;
+        public static final int link_thumbnail_placeholder = R.drawable.link_thumbnail_placeholder;
 
         // organization
 
@@ -56,6 +89,8 @@ public final class AppResources {
         public static final int scan_qrcode_menu = R.menu.scan_qrcode;
 
         // conversation, red packets
+        public static final int RedPackDialog = R.style.RedPackDialog;
+        public static final int RedPackDialogAnimation = R.style.RedPackDialogAnimation;
 
         // organization
         public static final int toolbarTitle = R.string.pick_organization_title;

@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.lifecycle.q0_2;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -54,7 +54,7 @@ public class RedPackDetailActivity extends BaseAppActivity {
     String sessionTitle;
     String packId;
 
-    private q_2 viewModel;
+    private ViewModelProvider viewModel;
 
     @Override
     protected int getLayoutId() {
@@ -196,7 +196,7 @@ public class RedPackDetailActivity extends BaseAppActivity {
         packId = getIntent().getStringExtra("id");
         redPackInfo.getRoomId();
         int type = redPackInfo.getType();
-        q0_2.c(this).a(UserViewModel.class).getUserId();
+        ViewModelProviders.of(this).get(UserViewModel.class).getUserId();
 
         redPackInfo.getSenderId();
         int totalQuantity = redPackInfo.getTotalQuantity();

@@ -35,7 +35,7 @@ public class ImageMessageViewHolder extends MediaMessageViewHolder {
     BubbleImageView imageView;
     private String imageUrl;
 
-    public ImageMessageViewHolder(ConversationFragment fragment, RecyclerView.g_2 adapter, View itemView) {
+    public ImageMessageViewHolder(ConversationFragment fragment, RecyclerView.Adapter adapter, View itemView) {
         super(fragment, adapter, itemView);
         initViews(itemView);
         initListeners(itemView);

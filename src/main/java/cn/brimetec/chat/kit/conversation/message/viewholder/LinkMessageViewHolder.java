@@ -17,8 +17,8 @@ import cn.brimetec.chat.kit.WfcWebViewActivity;
 import cn.brimetec.chat.kit.conversation.ConversationFragment;
 import cn.wildfirechat.message.LinkMessageContent;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Shows a link card. A tap opens the URL in WfcWebViewActivity under the link's title.
@@ -35,7 +35,7 @@ public class LinkMessageViewHolder extends MessageViewHolder {
      */
     private LinkMessageContent message;
 
-    public LinkMessageViewHolder(ConversationFragment fragment, RecyclerView.g_2 adapter, View itemView) {
+    public LinkMessageViewHolder(ConversationFragment fragment, RecyclerView.Adapter adapter, View itemView) {
         super(fragment, adapter, itemView);
         initViews(itemView);
         initListeners(itemView);
@@ -57,7 +57,7 @@ public class LinkMessageViewHolder extends MessageViewHolder {
         titleView.setText(this.message.getTitle());
         // TextUtils.isEmpty treats null as empty, so a missing digest shows the URL instead.
         digestView.setText(!TextUtils.isEmpty(this.message.getContentDigest()) ? this.message.getContentDigest() : this.message.getUrl());
-        ((m_2) b_2.G(fragment).load(this.message.getThumbnailUrl()).v0(AppResources.AppDimens.link_thumbnail_placeholder)).m1(thumbnailView);
+        ((RequestBuilder) Glide.with(fragment).load(this.message.getThumbnailUrl()).placeholder(AppResources.AppDimens.link_thumbnail_placeholder)).into(thumbnailView);
     }
 
     public void onClick(View view) {

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
 import annotation.EnableContextMenu;
@@ -56,7 +56,7 @@ public class RedPackViewHolder extends MessageViewHolder {
      * the first bind has nothing to work with.
      */
     private RedPackInfo redPackInfo;
-    public RedPackViewHolder(ConversationFragment fragment, RecyclerView.g_2 adapter, View itemView) {
+    public RedPackViewHolder(ConversationFragment fragment, RecyclerView.Adapter adapter, View itemView) {
         super(fragment, adapter, itemView);
         initViews(itemView);
         initListeners(itemView);
@@ -71,7 +71,7 @@ public class RedPackViewHolder extends MessageViewHolder {
      */
     private void bindSenderInfo(RoundImageView portraitView, TextView titleView, UserInfo senderInfo) {
         LogUtil.debug("===info==" + senderInfo.displayName);
-        ImageLoader.load(fragment.getActivity(), senderInfo.portrait, portraitView, 0, "#00000000", 0);
+        ImageLoader.loadImage(fragment.getActivity(), senderInfo.portrait, portraitView, 0, "#00000000", 0);
         String senderName = senderInfo.displayName;
         String titleText = senderName + "的红包";
         titleView.setText(titleText);
@@ -94,13 +94,13 @@ public class RedPackViewHolder extends MessageViewHolder {
                 // This is the pack's receiver id, not its sender. The exclusive labels and the
                 // receiver comparisons below rely on it.
                 String senderId = redPackInfo.getReceiverId();
-                UserViewModel userViewModel = q0_2.c(fragment.getActivity()).a(UserViewModel.class);
+                UserViewModel userViewModel = ViewModelProviders.of(fragment.getActivity()).get(UserViewModel.class);
                 if (receiveStatus == 0) {
                     if (2 == type) {
                         // The exclusive label appears only when the room id is non-empty and not
                         // the literal text "null". Otherwise the status is a single space.
                         if (!TextUtils.isEmpty(roomID) && !"null".equals(roomID)) {
-                            userViewModel.getUserInfoLiveData(senderId, true).j(fragment.getViewLifecycleOwner(), userInfo -> {
+                            userViewModel.getUserInfoLiveData(senderId, true).observe(fragment.getViewLifecycleOwner(), userInfo -> {
                                 String senderName = userInfo.displayName;
                                 String info = "给" + senderName + "专属红包";
                                 statusView.setText(info);
@@ -164,7 +164,7 @@ public class RedPackViewHolder extends MessageViewHolder {
                 // For exclusive packs, the status text is replaced asynchronously with the
                 // receiver's name once their user info loads.
                 if (2 == redPackType) {
-                    userViewModel.getUserInfoLiveData(senderId, true).j(fragment.getViewLifecycleOwner(), userInfo -> {
+                    userViewModel.getUserInfoLiveData(senderId, true).observe(fragment.getViewLifecycleOwner(), userInfo -> {
                         LogUtil.debug("===info==" + userInfo.displayName);
                         statusView.setText(userInfo.displayName + "已领取");
                     });
@@ -240,7 +240,7 @@ public class RedPackViewHolder extends MessageViewHolder {
         iniEyeButton(eyeVisible, contentTextView, eyeButton , dialog, content, redPackId);
         closeButton.setOnClickListener(v -> dismissDialog(dialog, (View) v));
 
-        q0_2.c(fragment.getActivity()).a(UserViewModel.class).getUserInfoLiveData(senderId, true).j(fragment.getViewLifecycleOwner(), userInfo -> bindSenderInfo(portraitView, titleView, userInfo));
+        ViewModelProviders.of(fragment.getActivity()).get(UserViewModel.class).getUserInfoLiveData(senderId, true).observe(fragment.getViewLifecycleOwner(), userInfo -> bindSenderInfo(portraitView, titleView, userInfo));
         dialog.setContentView(dialogView);
 
         // The view was inflated without a parent, so its layout params exist only after
@@ -330,10 +330,10 @@ public class RedPackViewHolder extends MessageViewHolder {
     private void iniEyeButton(String eyeVisible, TextView contentTextView,
                               ImageView eyeButton , Dialog dialog, String content, Long redPackId) {
         if ("NO".equals(eyeVisible)) {
-            q0_2.c(fragment.getActivity()).a(UserViewModel.class).getUserInfoLiveData(redPackInfo.getReceiverId(), true).j(fragment.getViewLifecycleOwner(), userInfo -> showExclusiveHint(contentTextView, userInfo));
+            ViewModelProviders.of(fragment.getActivity()).get(UserViewModel.class).getUserInfoLiveData(redPackInfo.getReceiverId(), true).observe(fragment.getViewLifecycleOwner(), userInfo -> showExclusiveHint(contentTextView, userInfo));
             eyeButton.setVisibility(View.GONE);
         } else if ("NOMEYEWS".equals(eyeVisible)) {
-            q0_2.c(fragment.getActivity()).a(UserViewModel.class).getUserInfoLiveData(redPackInfo.getReceiverId(), true).j(fragment.getViewLifecycleOwner(), userInfo -> showClaimedByOther(contentTextView, userInfo));
+            ViewModelProviders.of(fragment.getActivity()).get(UserViewModel.class).getUserInfoLiveData(redPackInfo.getReceiverId(), true).observe(fragment.getViewLifecycleOwner(), userInfo -> showClaimedByOther(contentTextView, userInfo));
             eyeButton.setVisibility(View.GONE);
         } else {
             contentTextView.setText(content);
@@ -371,7 +371,7 @@ public class RedPackViewHolder extends MessageViewHolder {
     public void onClick(View button) {
         int redPackType = redPackInfo.getType();
         String senderId = redPackInfo.getSenderId();
-        String receiveId = q0_2.c(fragment.getActivity()).a(UserViewModel.class).getUserId();
+        String receiveId = ViewModelProviders.of(fragment.getActivity()).get(UserViewModel.class).getUserId();
         redPackInfo.getStatus();
         // A type 2 pack tapped by its own sender goes straight to the detail page without a status
         // request.
