@@ -214,8 +214,7 @@ public class ChatManager {
                 result.add(message);
             }
         }
-        return before ? result.subList(Math.max(0, result.size() - count), result.size())
-                : result.subList(0, Math.min(count, result.size()));
+        return page(result, before, count);
     }
 
     /**
@@ -229,8 +228,15 @@ public class ChatManager {
                 result.add(message);
             }
         }
-        return before ? result.subList(Math.max(0, result.size() - count), result.size())
-                : result.subList(0, Math.min(count, result.size()));
+        return page(result, before, count);
+    }
+
+    /**
+     * The count messages nearest the starting point: the last ones before it, or the first after.
+     */
+    private static List<Message> page(List<Message> messages, boolean before, int count) {
+        return before ? messages.subList(Math.max(0, messages.size() - count), messages.size())
+                : messages.subList(0, Math.min(count, messages.size()));
     }
 
     private List<Message> select(List<Conversation.ConversationType> types, List<Integer> lines) {

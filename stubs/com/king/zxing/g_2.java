@@ -1,8 +1,8 @@
 /*
  * Stand-in for the camera scan helper of the com.king.zxing scanner (its 1.x API is not served, and
  * the camera is a device). Here the camera sees one picture: the image file that the system property
- * "camera.frame" names. While the screen is resumed, the helper takes that picture as a preview frame
- * (its luminance plane), decodes it with zxing core on a worker thread and hands a found code to the
+ * "camera.frame" names. While the screen is resumed, the helper takes that picture as the frame,
+ * decodes it with the app's QRCodeDecoder (zxing core) on a worker thread and hands a found code to the
  * activity as a scan on a device does: result RESULT_OK with the "SCAN_RESULT" extra, and the
  * activity finishes. A frame without a code leaves the screen scanning.
  */
@@ -10,32 +10,20 @@ package com.king.zxing;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.SurfaceView;
 
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.DecodeHintType;
-import com.google.zxing.MultiFormatReader;
-import com.google.zxing.PlanarYUVLuminanceSource;
-import com.google.zxing.ReaderException;
-import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.Result;
 
-import java.io.FileInputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.util.EnumMap;
-import java.util.Map;
+import cn.brimetec.chat.kit.qrcode.QRCodeDecoder;
 
 public class g_2 {
     public static final String FRAME_PROPERTY = "camera.frame";
 
     private final Activity activity;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private final Map<DecodeHintType, Object> hints = new EnumMap<>(DecodeHintType.class);
     private final boolean[] options = new boolean[4];
     private volatile Thread camera;
 
@@ -44,11 +32,9 @@ public class g_2 {
     }
 
     /**
-     * The screen's onCreate: prepares decoding.
+     * The screen's onCreate: nothing to prepare for a picture.
      */
     public void b() {
-        hints.put(DecodeHintType.CHARACTER_SET, "utf-8");
-        hints.put(DecodeHintType.TRY_HARDER, Boolean.TRUE);
     }
 
     // The scan options the screen sets (device feedback and frame handling). Kept; this stand-in
@@ -122,29 +108,7 @@ public class g_2 {
     }
 
     private String decodeFrame(String path) {
-        Bitmap frame;
-        try (InputStream in = new FileInputStream(path)) {
-            frame = BitmapFactory.decodeStream(in);
-        } catch (IOException e) {
-            return null;
-        }
-        if (frame == null) {
-            return null;
-        }
-        int width = frame.getWidth();
-        int height = frame.getHeight();
-        int[] argb = new int[width * height];
-        frame.getPixels(argb, 0, width, 0, 0, width, height);
-        byte[] luminance = new byte[argb.length];
-        for (int i = 0; i < argb.length; i++) {
-            int p = argb[i];
-            luminance[i] = (byte) ((((p >> 16) & 0xff) * 299 + ((p >> 8) & 0xff) * 587 + (p & 0xff) * 114) / 1000);
-        }
-        PlanarYUVLuminanceSource source = new PlanarYUVLuminanceSource(luminance, width, height, 0, 0, width, height, false);
-        try {
-            return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(source)), hints).getText();
-        } catch (ReaderException e) {
-            return null;
-        }
+        Result result = QRCodeDecoder.decode(path);
+        return result == null ? null : result.getText();
     }
 }
