@@ -352,6 +352,7 @@ public class MomentClient {
                         callback.onError(-1, "response length error");
                     }
                 } else {
+                    response.close();
                     callback.onError(response.code(), "request fail");
                 }
             }
@@ -545,6 +546,7 @@ public class MomentClient {
                     callback.onSuccess(feed.id, feed.timestamp);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure(-1);
                 }
             }
 
@@ -835,6 +837,7 @@ public class MomentClient {
                     callback.onSuccess(comment.id, comment.timestamp);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure(-1);
                 }
             }
 

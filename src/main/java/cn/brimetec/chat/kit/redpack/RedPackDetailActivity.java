@@ -53,6 +53,10 @@ public class RedPackDetailActivity extends BaseAppActivity {
     String sessionId;
     String sessionTitle;
     String packId;
+    /**
+     * Set once the receive status reports the pack all claimed (status 1).
+     */
+    private boolean allClaimed;
 
     private ViewModelProvider viewModel;
 
@@ -96,12 +100,13 @@ public class RedPackDetailActivity extends BaseAppActivity {
                         ) {
                             // Name and portrait are written into the record objects on
                             // ChatManager's handler, after this loop returns. The adapter below
-                            // holds the same objects, so a row shows them only if it binds after
-                            // the lookup.
+                            // holds the same objects, and each lookup rebinds its rows on the UI
+                            // thread.
                             ChatManager.A0().V4().post(()->{
                                 UserInfo userInfo = ChatManager.A0().M4(dto.getUserId(),true);
                                 dto.setName(userInfo.displayName);
                                 dto.setPortrait(userInfo.getPortrait());
+                                runOnUiThread(() -> adapter.notifyDataSetChanged());
                             });
                         }
 
@@ -128,10 +133,10 @@ public class RedPackDetailActivity extends BaseAppActivity {
         LogUtil.log("===info=="+userInfo.displayName);
         ImageLoader.loadImage(this,userInfo.portrait,avatarView,0,"#00000000",0);
         titleView.setText(userInfo.displayName+"的红包");
-        // hintView visibility is also set in loadReceiveStatus. Whichever callback runs last
-        // decides the final state.
+        // hintView visibility is also set in loadReceiveStatus. A pack it found all claimed keeps
+        // the hint hidden, whichever callback runs last.
         if (2 == type){
-            hintView.setVisibility(View.VISIBLE);
+            hintView.setVisibility(allClaimed ? View.GONE : View.VISIBLE);
             UserInfo info = ChatManager.A0().M4(redPackInfo.getReceiverId(),true);
             hintView.setText("仅"+info.displayName+"可领取");
         }else {
@@ -168,6 +173,7 @@ public class RedPackDetailActivity extends BaseAppActivity {
                // Status 1 hides the tip, the status and the hint. Every other value shows the
                // waiting text along with the tip and the hint.
                if (1 ==status){
+                   allClaimed = true;
                    receiveTipView.setVisibility(View.GONE);
                    statusView.setVisibility(View.GONE);
                    hintView.setVisibility(View.GONE);

@@ -27,6 +27,7 @@ import cn.brimetec.chat.kit.widget.TextWatcherAdapter;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -140,7 +141,7 @@ public class SetPayPasswordActivity extends BaseActivity {
         sendCodeButton.setOnClickListener(view -> onSendCodeClicked(view));
         findViewById(R.id.confirmButton).setOnClickListener(view -> onConfirmClicked(view));
         // Each watcher receives only its own field's text and reads the other fields live. The
-        // button state therefore reflects every field at the moment either password field changes.
+        // button state therefore reflects every field at the moment any field changes.
         firstPasswordInput.addTextChangedListener(new TextWatcherAdapter() {
             @Override
             public void afterTextChanged(Editable s) {
@@ -151,6 +152,12 @@ public class SetPayPasswordActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 updateConfirmStateForChange(s);
+            }
+        });
+        verificationCodeInput.addTextChangedListener(new TextWatcherAdapter() {
+            @Override
+            public void afterTextChanged(Editable s) {
+                updateConfirmStateForChange(secondPasswordInput.getText());
             }
         });
     }
@@ -305,14 +312,21 @@ public class SetPayPasswordActivity extends BaseActivity {
 
             @Override
             public void onResponse(Call call, final Response response) {
+                // The body is read here, off the main thread, and reading closes it.
+                final String body;
+                try {
+                    body = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         try {
-                            // A non-2xx status is reported as a plain failure without reading the
-                            // body.
+                            // A non-2xx status is reported as a plain failure, whatever its body.
                             if (response.isSuccessful()) {
-                                StatusResult statusResult = gson.fromJson(response.body().string(), StatusResult.class);
+                                StatusResult statusResult = gson.fromJson(body, StatusResult.class);
                                 if (statusResult.getCode() == 0) {
                                     dialog.dismiss();
                                     Intent i = new Intent();
@@ -332,7 +346,7 @@ public class SetPayPasswordActivity extends BaseActivity {
                                 dialog.dismiss();
                                 Toast.makeText(SetPayPasswordActivity.this, "设置支付密码失败", Toast.LENGTH_SHORT).show();
                             }
-                        } catch (IOException e) {
+                        } catch (JsonSyntaxException e) {
                             dialog.dismiss();
                             Toast.makeText(SetPayPasswordActivity.this, "设置支付密码失败", Toast.LENGTH_SHORT).show();
                             e.printStackTrace();
@@ -381,12 +395,20 @@ public class SetPayPasswordActivity extends BaseActivity {
 
             @Override
             public void onResponse(Call call, final Response response) {
+                // The body is read here, off the main thread, and reading closes it.
+                final String body;
+                try {
+                    body = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         try {
                             if (response.isSuccessful()) {
-                                StatusResult statusResult = gson.fromJson(response.body().string(), StatusResult.class);
+                                StatusResult statusResult = gson.fromJson(body, StatusResult.class);
                                 if (statusResult.getCode() == 0) {
                                     dialog.dismiss();
                                     // No result is set on success, so the caller receives the
@@ -401,7 +423,7 @@ public class SetPayPasswordActivity extends BaseActivity {
                                 dialog.dismiss();
                                 Toast.makeText(SetPayPasswordActivity.this, "修改支付密码失败", Toast.LENGTH_SHORT).show();
                             }
-                        } catch (IOException e) {
+                        } catch (JsonSyntaxException e) {
                             dialog.dismiss();
                             Toast.makeText(SetPayPasswordActivity.this, "修改支付密码失败", Toast.LENGTH_SHORT).show();
                             e.printStackTrace();

@@ -2,6 +2,7 @@ package cn.brimetec.chat.kit.conversation;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,6 +38,7 @@ import java.util.function.BooleanSupplier;
 import cn.brimetec.chat.kit.AppConfig;
 import cn.brimetec.chat.kit.R;
 import cn.brimetec.chat.kit.WfcWebViewActivity;
+import cn.brimetec.chat.kit.conversation.message.viewholder.RedPackViewHolder;
 import cn.brimetec.chat.kit.redpack.RedPackDetailActivity;
 import cn.wildfirechat.message.ImageMessageContent;
 import cn.wildfirechat.message.LinkMessageContent;
@@ -47,12 +50,14 @@ import cn.wildfirechat.model.Conversation;
 import cn.wildfirechat.model.RedPackInfo;
 import cn.wildfirechat.model.UserInfo;
 import cn.wildfirechat.remote.ChatManager;
+import model.UiMessage;
 import standin.AppServer;
 import standin.RedPacketRoutes;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConversationActivityTest {
     private static final long DAY = 86_400_000L;
+    private ActivityController<ConversationActivity> controller;
     private ConversationActivity activity;
     private Conversation conversation;
 
@@ -95,18 +100,56 @@ public class ConversationActivityTest {
         RedPackNotificationContent takenPacket = packet(taken, 1, now + DAY);
         claim("carol", taken);
         List<View> cards = open(packet(open, 2, now + DAY), takenPacket, packet(expired, 2, now - 1));
-        waitFor(() -> text(cards.get(2), R.id.redPackStatusTextView).equals("超时未领取已退回"));
-        assertEquals(" ", text(cards.get(0), R.id.redPackStatusTextView));
+        // each card's answer comes on its own
+        waitFor(() -> text(cards.get(2), R.id.redPackStatusTextView).equals("超时未领取已退回")
+                && text(cards.get(0), R.id.redPackStatusTextView).equals(" ")
+                && background(cards.get(1)) == R.drawable.red_pack_opened_bg);
         assertEquals(R.drawable.red_pack_bg, background(cards.get(0)));
-        assertEquals(R.drawable.red_pack_opened_bg, background(cards.get(1)));
         assertEquals(R.drawable.red_pack_opened_bg, background(cards.get(2)));
     }
 
     @Test
     public void statusRequestFailureIsToasted() throws Exception {
         long unknown = System.nanoTime();
-        open(new RedPackNotificationContent("[红包]", new Gson().fromJson("{id:" + unknown + "}", RedPackInfo.class)));
+        open(unknownPacket(unknown));
         waitFor(() -> ("红包不存在: " + unknown).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void lateStatusAnswersLeaveARecycledCardOrAClosedScreenAlone() throws Exception {
+        long now = System.currentTimeMillis();
+        long id = System.nanoTime(), expired = id + 1, unknown = id + 2;
+        RedPackNotificationContent expiredPacket = packet(expired, 1, now - 1);
+        View card = open(packet(id, 1, now + DAY)).get(0);
+        Message expiredMessage = new Message(conversation, "alice", expiredPacket);
+        waitFor(() -> " ".equals(text(card, R.id.redPackStatusTextView)));
+        RedPackViewHolder holder = (RedPackViewHolder) ((RecyclerView) card.getParent()).getChildViewHolder(card);
+
+        // the expired pack's answer comes after the card is bound to the next pack
+        holder.onBind(new UiMessage(expiredMessage));
+        awaitPosted();
+        holder.onBind(new UiMessage(new Message(conversation, "alice", unknownPacket(unknown))));
+        waitFor(() -> ("红包不存在: " + unknown).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(" ", text(card, R.id.redPackStatusTextView));
+
+        holder.onBind(new UiMessage(expiredMessage));
+        waitFor(() -> "超时未领取已退回".equals(text(card, R.id.redPackStatusTextView)));
+        card.findViewById(R.id.redPackLayout).performClick();
+        controller.pause().stop().destroy();
+        awaitPosted();
+        shadowOf(getMainLooper()).idle();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    /** Waits until an answer is posted to the main thread, without running it. */
+    private static void awaitPosted() throws InterruptedException {
+        for (int i = 0; i < 100 && shadowOf(getMainLooper()).isIdle(); i++) {
+            Thread.sleep(20);
+        }
+    }
+
+    private static RedPackNotificationContent unknownPacket(long id) {
+        return new RedPackNotificationContent("[红包]", new Gson().fromJson("{id:" + id + "}", RedPackInfo.class));
     }
 
     @Test
@@ -151,7 +194,8 @@ public class ConversationActivityTest {
         }
         ChatManager.getInstance().receive(messages);
         Intent intent = new Intent().putExtra("type", "Single").putExtra("target", conversation.target).putExtra("line", 0);
-        activity = Robolectric.buildActivity(ConversationActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(ConversationActivity.class, intent).setup();
+        activity = controller.get();
         RecyclerView list = (RecyclerView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         waitFor(() -> list.getChildCount() == contents.length);
         List<View> rows = new ArrayList<>();

@@ -17,10 +17,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.concurrent.CountDownLatch;
+
 import cn.brimetec.chat.kit.AppConfig;
 import cn.brimetec.chat.kit.R;
 import cn.brimetec.chat.kit.conversation.ConversationActivityTest;
 import cn.wildfirechat.model.RedPackInfo;
+import cn.wildfirechat.remote.ChatManager;
 import standin.AppServer;
 import standin.RedPacketRoutes;
 
@@ -43,11 +46,21 @@ public class RedPackDetailActivityTest {
         assertEquals("仅Bob可领取", text(waiting.findViewById(R.id.receiverHint)));
 
         ConversationActivityTest.claim("bob", id);
+        // the user lookups wait until the rows are shown, and then fill them in
+        CountDownLatch lookups = new CountDownLatch(1);
+        ChatManager.A0().V4().post(() -> {
+            try {
+                lookups.await();
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        });
         Activity claimed = Robolectric.buildActivity(RedPackDetailActivity.class, intent).setup().get();
         RecyclerView records = claimed.findViewById(R.id.recordList);
         waitFor(() -> records.getChildCount() == 1);
+        lookups.countDown();
+        waitFor(() -> "Bob".equals(text(records.getChildAt(0).findViewById(R.id.frienda_name))));
         assertEquals(View.GONE, claimed.findViewById(R.id.receiveStatus).getVisibility());
-        assertEquals("Bob", text(records.getChildAt(0).findViewById(R.id.frienda_name)));
         assertEquals("8.88USDT", text(records.getChildAt(0).findViewById(R.id.receiveAmount)));
     }
 

@@ -45,8 +45,9 @@ public class SetPayPasswordActivityTest {
         waitFor(() -> "发送验证码成功".equals(ShadowToast.getTextOfLatestToast()));
         String code = UserSettingRoutes.outbox("user@example.com");
 
-        // the code is typed before the passwords: only the password fields update the button
+        // the code is typed after the passwords
         fill(change, "1234", "5678", "0");
+        assertTrue(change.findViewById(R.id.confirmButton).isEnabled());
         change.findViewById(R.id.confirmButton).performClick();
         waitFor(() -> "修改支付密码失败:1 验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(change.isFinishing());
@@ -70,11 +71,11 @@ public class SetPayPasswordActivityTest {
     }
 
     private static void fill(SetPayPasswordActivity activity, String first, String second, String code) {
+        ((EditText) activity.findViewById(R.id.firstPasswordEditText)).setText(first);
+        ((EditText) activity.findViewById(R.id.secondPasswordEditText)).setText(second);
         if (code != null) {
             ((EditText) activity.findViewById(R.id.verificationCodeEditText)).setText(code);
         }
-        ((EditText) activity.findViewById(R.id.firstPasswordEditText)).setText(first);
-        ((EditText) activity.findViewById(R.id.secondPasswordEditText)).setText(second);
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {

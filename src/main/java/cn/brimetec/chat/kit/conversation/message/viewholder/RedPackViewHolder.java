@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -86,6 +87,11 @@ public class RedPackViewHolder extends MessageViewHolder {
         HttpClient.getAsync(AppConfig.APP_SERVER_ADDRESS + "/red-packet/receive-status/" + id, null, new HttpCallback<StatusRedPackBean>() {
             @Override
             public void onSuccess(StatusRedPackBean bean) {
+                // A screen that was left, or a card rebound to another pack since the request,
+                // takes no answer.
+                if (fragment.getActivity() == null || !id.equals(redPackInfo.getId())) {
+                    return;
+                }
                 LogUtil.info("TAG", "getAsync: " + bean.toString());
                 int receiveStatus = bean.getReceiveStatus();
                 int status = bean.getRedPacketStatus();
@@ -100,7 +106,10 @@ public class RedPackViewHolder extends MessageViewHolder {
                         // The exclusive label appears only when the room id is non-empty and not
                         // the literal text "null". Otherwise the status is a single space.
                         if (!TextUtils.isEmpty(roomID) && !"null".equals(roomID)) {
-                            userViewModel.getUserInfoLiveData(senderId, true).observe(fragment.getViewLifecycleOwner(), userInfo -> {
+                            // Each answer observes once: the observer goes after writing its name.
+                            LiveData<UserInfo> receiverInfo = userViewModel.getUserInfoLiveData(senderId, true);
+                            receiverInfo.observe(fragment.getViewLifecycleOwner(), userInfo -> {
+                                receiverInfo.removeObservers(fragment.getViewLifecycleOwner());
                                 String senderName = userInfo.displayName;
                                 String info = "给" + senderName + "专属红包";
                                 statusView.setText(info);
@@ -164,7 +173,9 @@ public class RedPackViewHolder extends MessageViewHolder {
                 // For exclusive packs, the status text is replaced asynchronously with the
                 // receiver's name once their user info loads.
                 if (2 == redPackType) {
-                    userViewModel.getUserInfoLiveData(senderId, true).observe(fragment.getViewLifecycleOwner(), userInfo -> {
+                    LiveData<UserInfo> receiverInfo = userViewModel.getUserInfoLiveData(senderId, true);
+                    receiverInfo.observe(fragment.getViewLifecycleOwner(), userInfo -> {
+                        receiverInfo.removeObservers(fragment.getViewLifecycleOwner());
                         LogUtil.debug("===info==" + userInfo.displayName);
                         statusView.setText(userInfo.displayName + "已领取");
                     });
@@ -208,6 +219,9 @@ public class RedPackViewHolder extends MessageViewHolder {
 
             @Override
             public void onFailure(int statusCode, String errorMessage) {
+                if (fragment.getActivity() == null) {
+                    return;
+                }
                 fragment.getActivity().runOnUiThread(() -> showToast(errorMessage));
             }
 
@@ -277,10 +291,12 @@ public class RedPackViewHolder extends MessageViewHolder {
             @Override
             public void onSuccess(String response) {
                 Log.e("TAG", "Unexpected code " + response);
-
+                if (fragment.getActivity() == null) {
+                    return;
+                }
                 try {
-                    // A body that is not JSON, or lacks "code" or "message", ends in an unchecked
-                    // exception thrown from this callback.
+                    // A body that is not JSON, or lacks "code" or "message", counts as a refused
+                    // claim.
                     JSONObject jsonResponse = new JSONObject(response);
                     int code = jsonResponse.getInt("code");
                     String message = jsonResponse.getString("message");
@@ -290,7 +306,7 @@ public class RedPackViewHolder extends MessageViewHolder {
                         fragment.getActivity().runOnUiThread(() -> onReceiveFailure(dialog));
                     }
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    fragment.getActivity().runOnUiThread(() -> onReceiveFailure(dialog));
                 }
             }
 
@@ -317,6 +333,9 @@ public class RedPackViewHolder extends MessageViewHolder {
             @Override
             public void onFailure(int statusCode, String errorMessage) {
                 Log.e("TAG", "Unexpected code " + errorMessage);
+                if (fragment.getActivity() == null) {
+                    return;
+                }
                 fragment.getActivity().runOnUiThread(() -> showFailure(dialog, errorMessage));
             }
 

@@ -158,6 +158,13 @@ public class ShowLocationActivity extends BaseLocationActivity<mvp.LocationView,
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A click that got no fix yet is still registered.
+        this.locationManager.removeUpdates(this);
+    }
+
+    @Override
     public void onStatusUpdate(String s, int i, String s1) {
         if (this.isFinishing()) {
             return;

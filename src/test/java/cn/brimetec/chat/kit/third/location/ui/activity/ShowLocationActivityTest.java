@@ -1,6 +1,7 @@
 package cn.brimetec.chat.kit.third.location.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShowLocationActivityTest {
@@ -44,7 +46,8 @@ public class ShowLocationActivityTest {
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
 
         Intent intent = new Intent().putExtra("Lat", 39.9).putExtra("Long", 116.4).putExtra("title", "天安门");
-        ShowLocationActivity activity = Robolectric.buildActivity(ShowLocationActivity.class, intent).setup().get();
+        ActivityController<ShowLocationActivity> controller = Robolectric.buildActivity(ShowLocationActivity.class, intent).setup();
+        ShowLocationActivity activity = controller.get();
         TencentMap map = activity.mapView.getMap();
         assertEquals("天安门", activity.getTitle());
         assertEquals(39.9, map.getMapCenter().getLatitude(), 0);
@@ -67,5 +70,10 @@ public class ShowLocationActivityTest {
         report(manager, 40.5, 116.9, 5f);
         assertEquals(39.95, own.getPosition().getLatitude(), 0);
         assertEquals(1, map.getCircles().size());
+
+        // a click with no fix yet ends with the screen
+        activity.findViewById(R.id.local_gps).performClick();
+        controller.pause().stop().destroy();
+        assertTrue(shadowOf(manager).getLocationUpdateListeners().isEmpty());
     }
 }
