@@ -13,7 +13,7 @@ import cn.brimetec.chat.kit.BaseActivity;
 
 import com.google.zxing.Result;
 import com.king.zxing.ViewfinderView;
-import com.king.zxing.g_2;
+import com.king.zxing.CaptureHelper;
 
 import java.util.ArrayList;
 
@@ -26,7 +26,7 @@ public class ScanQRCodeActivity extends BaseActivity {
     SurfaceView surfaceView;
     ViewfinderView viewfinderView;
 
-    private g_2 scanManager;
+    private CaptureHelper scanManager;
 
     @Override
     protected int getLayoutId() {
@@ -48,8 +48,8 @@ public class ScanQRCodeActivity extends BaseActivity {
     @Override
     protected void initView() {
         // 初始化扫描
-        scanManager = new g_2(this, surfaceView, viewfinderView);
-        scanManager.b();
+        scanManager = new CaptureHelper(this, surfaceView, viewfinderView);
+        scanManager.onCreate();
 
         // 设置参数
         scanManager.G(true).v(true).E(false).r(false);
@@ -60,7 +60,7 @@ public class ScanQRCodeActivity extends BaseActivity {
         super.onDestroy();
         // onResume, onPause, onTouchEvent and onDestroy all forward to scanManager, so they depend
         // on initView having assigned it.
-        scanManager.a();
+        scanManager.onDestroy();
     }
 
     @Override
@@ -89,16 +89,16 @@ public class ScanQRCodeActivity extends BaseActivity {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         // 屏幕点击事件
-        scanManager.c(event);
+        scanManager.onTouchEvent(event);
         return super.onTouchEvent(event);
     }
 
     private static final int REQUEST_CODE_PICK_IMAGE = 100;
 
     private void openAlbum() {
-        startActivityForResult(a5.d_2.e()
-                .f(false)
-                .a(this)
+        startActivityForResult(a5.ImagePicker.create()
+                .multiSelect(false)
+                .intent(this)
               ,REQUEST_CODE_PICK_IMAGE);
     }
 
@@ -108,10 +108,10 @@ public class ScanQRCodeActivity extends BaseActivity {
         if (requestCode == REQUEST_CODE_PICK_IMAGE && resultCode == -1){
             // Only the first picked image is decoded. A missing or empty list leaves the screen
             // open and returns nothing.
-            ArrayList<b5.b_2> items = (ArrayList<b5.b_2>) data.getSerializableExtra("extra_result_items");
+            ArrayList<b5.ImageItem> items = (ArrayList<b5.ImageItem>) data.getSerializableExtra("extra_result_items");
             if (items != null && items.size()>0){
-                b5.b_2 item = items.get(0);
-                Result rawResult = QRCodeDecoder.decode(item.b);
+                b5.ImageItem item = items.get(0);
+                Result rawResult = QRCodeDecoder.decode(item.path);
                 Intent resultIntent =new Intent();
                 // On decode failure the screen shows a toast and closes without calling setResult,
                 // so the caller receives RESULT_CANCELED.

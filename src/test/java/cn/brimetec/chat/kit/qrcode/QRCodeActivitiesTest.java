@@ -21,7 +21,7 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
-import com.king.zxing.g_2;
+import com.king.zxing.CaptureHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,14 +71,14 @@ public class QRCodeActivitiesTest {
 
     @Test
     public void cameraFrameWithCodeReturnsScanResult() throws Exception {
-        System.setProperty(g_2.FRAME_PROPERTY, image("camera text").getPath());
+        System.setProperty(CaptureHelper.FRAME_PROPERTY, image("camera text").getPath());
         try {
             Activity activity = Robolectric.buildActivity(ScanQRCodeActivity.class).setup().get();
             waitFor(activity::isFinishing);
             assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
             assertEquals("camera text", shadowOf(activity).getResultIntent().getStringExtra("SCAN_RESULT"));
         } finally {
-            System.clearProperty(g_2.FRAME_PROPERTY);
+            System.clearProperty(CaptureHelper.FRAME_PROPERTY);
         }
     }
 
@@ -103,9 +103,9 @@ public class QRCodeActivitiesTest {
         Activity activity = Robolectric.buildActivity(ScanQRCodeActivity.class).setup().get();
         assertTrue(shadowOf(activity).clickMenuItem(R.id.albumItem));
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
-        b5.b_2 item = new b5.b_2();
-        item.b = image.getPath();
-        ArrayList<b5.b_2> items = new ArrayList<>();
+        b5.ImageItem item = new b5.ImageItem();
+        item.path = image.getPath();
+        ArrayList<b5.ImageItem> items = new ArrayList<>();
         items.add(item);
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("extra_result_items", items));
         return activity;

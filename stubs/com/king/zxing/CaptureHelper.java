@@ -19,7 +19,7 @@ import com.google.zxing.Result;
 
 import cn.brimetec.chat.kit.qrcode.QRCodeDecoder;
 
-public class g_2 {
+public class CaptureHelper {
     public static final String FRAME_PROPERTY = "camera.frame";
 
     private final Activity activity;
@@ -27,34 +27,34 @@ public class g_2 {
     private final boolean[] options = new boolean[4];
     private volatile Thread camera;
 
-    public g_2(Activity activity, SurfaceView surfaceView, ViewfinderView viewfinderView) {
+    public CaptureHelper(Activity activity, SurfaceView surfaceView, ViewfinderView viewfinderView) {
         this.activity = activity;
     }
 
     /**
      * The screen's onCreate: nothing to prepare for a picture.
      */
-    public void b() {
+    public void onCreate() {
     }
 
     // The scan options the screen sets (device feedback and frame handling). Kept; this stand-in
     // hands on the first code it finds whatever they are.
-    public g_2 G(boolean value) {
+    public CaptureHelper G(boolean value) {
         options[0] = value;
         return this;
     }
 
-    public g_2 v(boolean value) {
+    public CaptureHelper v(boolean value) {
         options[1] = value;
         return this;
     }
 
-    public g_2 E(boolean value) {
+    public CaptureHelper E(boolean value) {
         options[2] = value;
         return this;
     }
 
-    public g_2 r(boolean value) {
+    public CaptureHelper r(boolean value) {
         options[3] = value;
         return this;
     }
@@ -87,14 +87,14 @@ public class g_2 {
     /**
      * The screen's onDestroy.
      */
-    public void a() {
+    public void onDestroy() {
         onPause();
     }
 
     /**
      * A touch focuses or zooms the device's camera; nothing to do for a picture.
      */
-    public boolean c(MotionEvent event) {
+    public boolean onTouchEvent(MotionEvent event) {
         return false;
     }
 
