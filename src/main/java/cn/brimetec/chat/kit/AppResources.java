@@ -71,7 +71,7 @@ public final class AppResources {
 
     }
 
-    public static final class AppDimens {
+    public static final class AppDrawables {
         // qrcode
         public static final int default_avatar = R.drawable.default_avatar;
 
@@ -85,16 +85,21 @@ public final class AppResources {
     }
 
     public static final class AppStyles {
-        // qrcode
-        public static final int scan_qrcode_menu = R.menu.scan_qrcode;
-
         // conversation, red packets
         public static final int RedPackDialog = R.style.RedPackDialog;
         public static final int RedPackDialogAnimation = R.style.RedPackDialogAnimation;
+    }
+
+    public static final class AppMenus {
+        // qrcode
+        public static final int scan_qrcode_menu = R.menu.scan_qrcode;
 
         // organization
-        public static final int toolbarTitle = R.string.pick_organization_title;
         public static final int pickOrganizationMenu = R.menu.pick_organization_member;
+    }
 
+    public static final class AppStrings {
+        // organization
+        public static final int toolbarTitle = R.string.pick_organization_title;
     }
 }

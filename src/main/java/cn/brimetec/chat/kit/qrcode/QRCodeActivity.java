@@ -87,8 +87,8 @@ public class QRCodeActivity extends BaseActivity {
             String url =AppConfig.SERVER_URL+"/avatar?name=" + Uri.encode(name);
 
             RequestOptions options = new RequestOptions()
-                    .placeholder(AppResources.AppDimens.default_avatar)
-                    .error(AppResources.AppDimens.default_avatar)
+                    .placeholder(AppResources.AppDrawables.default_avatar)
+                    .error(AppResources.AppDrawables.default_avatar)
                     .transform( new AvatarPlaceholderTransform(this,0,"#cecfe6",0))
                     .dontAnimate();
             GlideUrl glideUrl = new GlideUrl(url, new LazyHeaders.Builder()

@@ -35,7 +35,7 @@ public class ScanQRCodeActivity extends BaseActivity {
 
     @Override
     protected int getMenuId() {
-        return AppResources.AppStyles.scan_qrcode_menu;
+        return AppResources.AppMenus.scan_qrcode_menu;
     }
 
     @Override

@@ -52,7 +52,7 @@ public class SetPayPasswordActivity extends BaseActivity {
     Button confirmButton;
     EditText firstPasswordInput;
     EditText secondPasswordInput;
-    FrameLayout passwordLayout;
+    FrameLayout verificationCodeLayout;
     TextView sendCodeButton;
     EditText verificationCodeInput;
     TextView firstLabel;
@@ -72,14 +72,14 @@ public class SetPayPasswordActivity extends BaseActivity {
     @Override
     protected void bindViews() {
         super.bindViews();
-        confirmButton = (Button) findViewById(R.id.confirmButton);
-        firstPasswordInput = (EditText) findViewById(R.id.firstPasswordEditText);
-        secondPasswordInput = (EditText) findViewById(R.id.secondPasswordEditText);
-        passwordLayout = (FrameLayout) findViewById(R.id.verificationCodeLayout);
-        sendCodeButton = (TextView) findViewById(R.id.sendCodeTextView);
-        verificationCodeInput = (EditText) findViewById(R.id.verificationCodeEditText);
-        firstLabel = (TextView) findViewById(R.id.firstLabelTextView);
-        secondLabel = (TextView) findViewById(R.id.secondLabelTextView);
+        confirmButton = findViewById(R.id.confirmButton);
+        firstPasswordInput = findViewById(R.id.firstPasswordEditText);
+        secondPasswordInput = findViewById(R.id.secondPasswordEditText);
+        verificationCodeLayout = findViewById(R.id.verificationCodeLayout);
+        sendCodeButton = findViewById(R.id.sendCodeTextView);
+        verificationCodeInput = findViewById(R.id.verificationCodeEditText);
+        firstLabel = findViewById(R.id.firstLabelTextView);
+        secondLabel = findViewById(R.id.secondLabelTextView);
     }
 
     /**
@@ -103,7 +103,7 @@ public class SetPayPasswordActivity extends BaseActivity {
             setTitle("设置支付密码");
             // Set mode hides the verification-code row because only the change request carries a
             // code.
-            passwordLayout.setVisibility(View.GONE);
+            verificationCodeLayout.setVisibility(View.GONE);
             confirmButton.setText("设置支付密码");
             firstLabel.setText("支付密码");
             secondLabel.setText("确认密码");
@@ -111,7 +111,7 @@ public class SetPayPasswordActivity extends BaseActivity {
             secondPasswordInput.setHint("请再次输入新密码");
 
         } else {
-            passwordLayout.setVisibility(View.VISIBLE);
+            verificationCodeLayout.setVisibility(View.VISIBLE);
             setTitle("修改支付密码");
             confirmButton.setText("修改支付密码");
             firstLabel.setText("原密码");

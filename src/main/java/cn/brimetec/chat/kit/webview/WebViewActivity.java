@@ -178,13 +178,13 @@ public class WebViewActivity extends BaseAppActivity {
                 throw new RuntimeException(e);
             }
         } else if (title.equals(AppConfig.TITLE_ASSET_DETAILS)) {
-            JSONObject statejson = new JSONObject();
+            JSONObject state = new JSONObject();
             try {
                 json.put("path", "/assetDetails");
                 json.put("authtoken", authToken);
-                statejson.put("tokenId", "xxx");
+                state.put("tokenId", "xxx");
 
-                json.put("state", statejson);
+                json.put("state", state);
                 LogUtil.logWithTag("json===", withoutAuthToken(json));
 
                 webView.callHandler("navigate", new Object[]{json}, (String value) -> {
@@ -223,31 +223,31 @@ public class WebViewActivity extends BaseAppActivity {
                     public void run() {
 
                         try {
-                            JSONObject jsonstate = new JSONObject();
+                            JSONObject state = new JSONObject();
                             json.put("path", "/redEnvelope");
                             json.put("authtoken", authToken);
                             // type 2 carries a "room" object for groups; single chats use type 1
                             // with a "receiver".
-                            jsonstate.put("type", 2);
-                            JSONObject rgoop = new JSONObject();
-                            rgoop.put("uid", groupInfo.target);
-                            rgoop.put("GroupType", groupInfo.type);
-                            rgoop.put("name", groupInfo.name);
-                            rgoop.put("portrait", groupInfo.portrait);
-                            rgoop.put("owner", groupInfo.owner);
-                            rgoop.put("memberCount", groupInfo.memberCount);
-                            rgoop.put("extra", groupInfo.extra);
-                            rgoop.put("remark", groupInfo.remark);
-                            rgoop.put("updateDt", groupInfo.updateDt);
-                            rgoop.put("mute", groupInfo.mute);
-                            rgoop.put("joinType", groupInfo.joinType);
-                            rgoop.put("privateChat", groupInfo.privateChat);
-                            rgoop.put("searchable", groupInfo.searchable);
-                            rgoop.put("historyMessage", groupInfo.historyMessage);
-                            rgoop.put("maxMemberCount", groupInfo.maxMemberCount);
-                            rgoop.put("superGroup", groupInfo.superGroup);
-                            jsonstate.put("room", rgoop);
-                            json.put("state", jsonstate);
+                            state.put("type", 2);
+                            JSONObject room = new JSONObject();
+                            room.put("uid", groupInfo.target);
+                            room.put("GroupType", groupInfo.type);
+                            room.put("name", groupInfo.name);
+                            room.put("portrait", groupInfo.portrait);
+                            room.put("owner", groupInfo.owner);
+                            room.put("memberCount", groupInfo.memberCount);
+                            room.put("extra", groupInfo.extra);
+                            room.put("remark", groupInfo.remark);
+                            room.put("updateDt", groupInfo.updateDt);
+                            room.put("mute", groupInfo.mute);
+                            room.put("joinType", groupInfo.joinType);
+                            room.put("privateChat", groupInfo.privateChat);
+                            room.put("searchable", groupInfo.searchable);
+                            room.put("historyMessage", groupInfo.historyMessage);
+                            room.put("maxMemberCount", groupInfo.maxMemberCount);
+                            room.put("superGroup", groupInfo.superGroup);
+                            state.put("room", room);
+                            json.put("state", state);
                             LogUtil.logWithTag("===Group==json===", withoutAuthToken(json));
 
                             webView.callHandler("navigate", new Object[]{json}, (String value) -> {
@@ -317,31 +317,31 @@ public class WebViewActivity extends BaseAppActivity {
     private void sendSingleRedEnvelope(JSONObject json, String authToken) {
         UserInfo userInfo = ChatManager.A0().M4(target, true);
         try {
-            JSONObject jsonstate = new JSONObject();
+            JSONObject state = new JSONObject();
             json.put("path", "/redEnvelope");
             json.put("authtoken", authToken);
 
-            jsonstate.put("type", 1);
-            JSONObject rUser = new JSONObject();
-            rUser.put("address", userInfo.address);
-            rUser.put("company", userInfo.company);
-            rUser.put("deleted", userInfo.deleted);
-            rUser.put("displayName", userInfo.displayName);
-            rUser.put("email", userInfo.email);
-            rUser.put("extra", userInfo.extra);
-            rUser.put("friendAlias", userInfo.friendAlias);
-            rUser.put("gender", userInfo.gender);
-            rUser.put("groupAlias", userInfo.groupAlias);
-            rUser.put("mobile", userInfo.mobile);
-            rUser.put("name", userInfo.name);
-            rUser.put("portrait", userInfo.portrait);
-            rUser.put("social", userInfo.social);
-            rUser.put("type", userInfo.type);
-            rUser.put("uid", userInfo.uid);
-            rUser.put("updateDt", userInfo.updateDt);
+            state.put("type", 1);
+            JSONObject receiver = new JSONObject();
+            receiver.put("address", userInfo.address);
+            receiver.put("company", userInfo.company);
+            receiver.put("deleted", userInfo.deleted);
+            receiver.put("displayName", userInfo.displayName);
+            receiver.put("email", userInfo.email);
+            receiver.put("extra", userInfo.extra);
+            receiver.put("friendAlias", userInfo.friendAlias);
+            receiver.put("gender", userInfo.gender);
+            receiver.put("groupAlias", userInfo.groupAlias);
+            receiver.put("mobile", userInfo.mobile);
+            receiver.put("name", userInfo.name);
+            receiver.put("portrait", userInfo.portrait);
+            receiver.put("social", userInfo.social);
+            receiver.put("type", userInfo.type);
+            receiver.put("uid", userInfo.uid);
+            receiver.put("updateDt", userInfo.updateDt);
 
-            jsonstate.put("receiver", rUser);
-            json.put("state", jsonstate);
+            state.put("receiver", receiver);
+            json.put("state", state);
             LogUtil.logWithTag("===Single==json===", withoutAuthToken(json));
 
             webView.callHandler("navigate", new Object[]{json}, (String value) -> {

@@ -87,7 +87,7 @@ public class PickOrganizationMemberActivity extends BaseActivity implements Pick
 
     @Override
     protected int getMenuId() {
-        return AppResources.AppStyles.pickOrganizationMenu;
+        return AppResources.AppMenus.pickOrganizationMenu;
     }
 
     @Override
@@ -97,7 +97,7 @@ public class PickOrganizationMemberActivity extends BaseActivity implements Pick
 
     @Override
     protected int getToolbarTitleResId() {
-        return AppResources.AppStyles.toolbarTitle;
+        return AppResources.AppStrings.toolbarTitle;
     }
 
     @Override

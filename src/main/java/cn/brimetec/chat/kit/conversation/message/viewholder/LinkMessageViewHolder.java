@@ -57,7 +57,7 @@ public class LinkMessageViewHolder extends MessageViewHolder {
         titleView.setText(this.message.getTitle());
         // TextUtils.isEmpty treats null as empty, so a missing digest shows the URL instead.
         digestView.setText(!TextUtils.isEmpty(this.message.getContentDigest()) ? this.message.getContentDigest() : this.message.getUrl());
-        ((RequestBuilder) Glide.with(fragment).load(this.message.getThumbnailUrl()).placeholder(AppResources.AppDimens.link_thumbnail_placeholder)).into(thumbnailView);
+        ((RequestBuilder) Glide.with(fragment).load(this.message.getThumbnailUrl()).placeholder(AppResources.AppDrawables.link_thumbnail_placeholder)).into(thumbnailView);
     }
 
     public void onClick(View view) {

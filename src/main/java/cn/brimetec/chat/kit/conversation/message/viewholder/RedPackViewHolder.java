@@ -80,10 +80,10 @@ public class RedPackViewHolder extends MessageViewHolder {
 
     /**
      * jumpType 0 only restyles the card. With 1 or 2, once the status arrives, it also opens the
-     * detail page or the claim dialog. receiveId is the current user's id, or "" when called from
+     * detail page or the claim dialog. userId is the current user's id, or "" when called from
      * bind.
      */
-    private void fetchReceiveStatus(Long id, int jumpType, String receiveId) {
+    private void fetchReceiveStatus(Long id, int jumpType, String userId) {
         HttpClient.getAsync(AppConfig.APP_SERVER_ADDRESS + "/red-packet/receive-status/" + id, null, new HttpCallback<StatusRedPackBean>() {
             @Override
             public void onSuccess(StatusRedPackBean bean) {
@@ -97,9 +97,9 @@ public class RedPackViewHolder extends MessageViewHolder {
                 int status = bean.getRedPacketStatus();
                 int type = redPackInfo.getType();
                 String roomID = redPackInfo.getRoomId();
-                // This is the pack's receiver id, not its sender. The exclusive labels and the
-                // receiver comparisons below rely on it.
-                String senderId = redPackInfo.getReceiverId();
+                // The exclusive labels and the receiver comparisons below rely on the pack's
+                // receiver id.
+                String receiverId = redPackInfo.getReceiverId();
                 UserViewModel userViewModel = ViewModelProviders.of(fragment.getActivity()).get(UserViewModel.class);
                 if (receiveStatus == 0) {
                     if (2 == type) {
@@ -107,11 +107,11 @@ public class RedPackViewHolder extends MessageViewHolder {
                         // the literal text "null". Otherwise the status is a single space.
                         if (!TextUtils.isEmpty(roomID) && !"null".equals(roomID)) {
                             // Each answer observes once: the observer goes after writing its name.
-                            LiveData<UserInfo> receiverInfo = userViewModel.getUserInfoLiveData(senderId, true);
+                            LiveData<UserInfo> receiverInfo = userViewModel.getUserInfoLiveData(receiverId, true);
                             receiverInfo.observe(fragment.getViewLifecycleOwner(), userInfo -> {
                                 receiverInfo.removeObservers(fragment.getViewLifecycleOwner());
-                                String senderName = userInfo.displayName;
-                                String info = "给" + senderName + "专属红包";
+                                String receiverName = userInfo.displayName;
+                                String info = "给" + receiverName + "专属红包";
                                 statusView.setText(info);
                             });
                         } else {
@@ -129,20 +129,20 @@ public class RedPackViewHolder extends MessageViewHolder {
                 // Status 0, 1 and 2 each restyle the card on the UI thread. Any other value leaves
                 // the card as it was.
                 if (status == 0) {
-                    fragment.getActivity().runOnUiThread(() -> applyNormalStatus(jumpType, id, senderId, receiveId));
+                    fragment.getActivity().runOnUiThread(() -> applyNormalStatus(jumpType, id, receiverId, userId));
                 } else if (1 == status) {
-                    fragment.getActivity().runOnUiThread(() -> applyReceivedStatus(type, userViewModel, senderId, jumpType, receiveId, id));
+                    fragment.getActivity().runOnUiThread(() -> applyReceivedStatus(type, userViewModel, receiverId, jumpType, userId, id));
                 } else if (2 == status) {
                     fragment.getActivity().runOnUiThread(() -> applyExpiredStatus(jumpType, id));
                 }
             }
 
-            private void applyNormalStatus(int jumpType, Long redPackId, String senderId, String receiveId) {
+            private void applyNormalStatus(int jumpType, Long redPackId, String receiverId, String userId) {
                 contentView.setText(redPackInfo.getContent());
                 // This matches the text set above when receiveStatus is 1, so that wording and
                 // this check must change together.
                 if ("已领取".equals("" + statusView.getText().toString())) {
-                    backgroundLayout.setBackgroundResource(AppResources.AppDimens.red_pack_opened_bg);
+                    backgroundLayout.setBackgroundResource(AppResources.AppDrawables.red_pack_opened_bg);
                     // A pack already taken by this user skips the dialog and goes straight to the
                     // details.
                     if (1 == jumpType || 2 == jumpType) {
@@ -153,13 +153,13 @@ public class RedPackViewHolder extends MessageViewHolder {
                     }
 
                 } else {
-                    backgroundLayout.setBackgroundResource(AppResources.AppDimens.red_pack_bg);
+                    backgroundLayout.setBackgroundResource(AppResources.AppDrawables.red_pack_bg);
                     if (1 == jumpType) {
                         showRedPackDialog(redPackInfo.getContent(), redPackInfo.getSenderId(), redPackInfo.getId(), "YES");
                     } else if (2 == jumpType) {
                         // In an exclusive pack, only the named receiver gets the claim button.
                         // Everyone else sees a dialog naming who may claim it.
-                        if (senderId.equals(receiveId)) {
+                        if (receiverId.equals(userId)) {
                             showRedPackDialog(redPackInfo.getContent(), redPackInfo.getSenderId(), redPackInfo.getId(), "YES");
                         } else {
                             showRedPackDialog(redPackInfo.getContent(), redPackInfo.getSenderId(), redPackInfo.getId(), "NO");
@@ -168,12 +168,12 @@ public class RedPackViewHolder extends MessageViewHolder {
                 }
             }
 
-            private void applyReceivedStatus(int redPackType, UserViewModel userViewModel, String senderId, int jumpType, String receiveId, Long redPackId) {
-                backgroundLayout.setBackgroundResource(AppResources.AppDimens.red_pack_opened_bg);
+            private void applyReceivedStatus(int redPackType, UserViewModel userViewModel, String receiverId, int jumpType, String userId, Long redPackId) {
+                backgroundLayout.setBackgroundResource(AppResources.AppDrawables.red_pack_opened_bg);
                 // For exclusive packs, the status text is replaced asynchronously with the
                 // receiver's name once their user info loads.
                 if (2 == redPackType) {
-                    LiveData<UserInfo> receiverInfo = userViewModel.getUserInfoLiveData(senderId, true);
+                    LiveData<UserInfo> receiverInfo = userViewModel.getUserInfoLiveData(receiverId, true);
                     receiverInfo.observe(fragment.getViewLifecycleOwner(), userInfo -> {
                         receiverInfo.removeObservers(fragment.getViewLifecycleOwner());
                         LogUtil.debug("===info==" + userInfo.displayName);
@@ -186,7 +186,7 @@ public class RedPackViewHolder extends MessageViewHolder {
                     if (2 == redPackType) {
                         // The receiver goes to the details. Anyone else gets a dialog saying who
                         // already claimed it.
-                        if (senderId.equals(receiveId)) {
+                        if (receiverId.equals(userId)) {
                             Intent intent = new Intent(fragment.getActivity(), RedPackDetailActivity.class);
                             intent.putExtra("redPackInfo", redPackInfo);
                             intent.putExtra("id", "" + redPackId);
@@ -206,7 +206,7 @@ public class RedPackViewHolder extends MessageViewHolder {
             // Status 2 is shown as closed: the card gets the opened background, and a tap with
             // jumpType 1 or 2 goes to the detail page.
             private void applyExpiredStatus(int jumpType, Long redPackId) {
-                backgroundLayout.setBackgroundResource(AppResources.AppDimens.red_pack_opened_bg);
+                backgroundLayout.setBackgroundResource(AppResources.AppDrawables.red_pack_opened_bg);
                 statusView.setText("超时未领取已退回");
                 contentView.setText(redPackInfo.getContent());
                 if (1 == jumpType || 2 == jumpType) {
@@ -237,22 +237,21 @@ public class RedPackViewHolder extends MessageViewHolder {
      */
     private void showRedPackDialog(String content, String senderId,
                                    Long redPackId, String eyeVisible) {
-        Dialog dialog;
-        dialog = new Dialog(fragment.getActivity(), AppResources.AppStyles.RedPackDialog);
+        Dialog dialog = new Dialog(fragment.getActivity(), AppResources.AppStyles.RedPackDialog);
         LayoutInflater inflater = LayoutInflater.from(fragment.getActivity());
         View dialogView = inflater.inflate(AppResources.AppLayouts.dialog_red_pack, null);
-        ImageView closeButton = (ImageView)
+        ImageView closeButton =
                 dialogView.findViewById(AppResources.AppIds.closeImageView);
         TextView contentTextView =
-                (TextView) dialogView.findViewById(AppResources.AppIds.contentTextView);
-        RoundImageView portraitView = (RoundImageView)
+                dialogView.findViewById(AppResources.AppIds.contentTextView);
+        RoundImageView portraitView =
                 dialogView.findViewById(AppResources.AppIds.portraitImageView);
-        TextView titleView = (TextView) dialogView.findViewById(AppResources.AppIds.nameTextView);
-        ImageView eyeButton = (ImageView)
+        TextView titleView = dialogView.findViewById(AppResources.AppIds.nameTextView);
+        ImageView eyeButton =
                 dialogView.findViewById(AppResources.AppIds.openImageView);
 
-        iniEyeButton(eyeVisible, contentTextView, eyeButton , dialog, content, redPackId);
-        closeButton.setOnClickListener(v -> dismissDialog(dialog, (View) v));
+        initEyeButton(eyeVisible, contentTextView, eyeButton , dialog, content, redPackId);
+        closeButton.setOnClickListener(v -> dismissDialog(dialog, v));
 
         ViewModelProviders.of(fragment.getActivity()).get(UserViewModel.class).getUserInfoLiveData(senderId, true).observe(fragment.getViewLifecycleOwner(), userInfo -> bindSenderInfo(portraitView, titleView, userInfo));
         dialog.setContentView(dialogView);
@@ -286,8 +285,8 @@ public class RedPackViewHolder extends MessageViewHolder {
      * A response with code 0 turns the card opened and opens the detail page. Any other code
      * resets the card. Either way, and on a transport failure, the dialog is dismissed.
      */
-    private void receiveRedPack(Long redId,Dialog dialog) {
-        HttpClient.postAsync(AppConfig.APP_SERVER_ADDRESS + "/red-packet/receive/" + redId, null, new HttpCallback<String>() {
+    private void receiveRedPack(Long redPackId,Dialog dialog) {
+        HttpClient.postAsync(AppConfig.APP_SERVER_ADDRESS + "/red-packet/receive/" + redPackId, null, new HttpCallback<String>() {
             @Override
             public void onSuccess(String response) {
                 Log.e("TAG", "Unexpected code " + response);
@@ -301,7 +300,7 @@ public class RedPackViewHolder extends MessageViewHolder {
                     int code = jsonResponse.getInt("code");
                     String message = jsonResponse.getString("message");
                     if (code == 0) {
-                        fragment.getActivity().runOnUiThread(() -> onReceiveSuccess(dialog, redId));
+                        fragment.getActivity().runOnUiThread(() -> onReceiveSuccess(dialog, redPackId));
                     } else {
                         fragment.getActivity().runOnUiThread(() -> onReceiveFailure(dialog));
                     }
@@ -310,22 +309,22 @@ public class RedPackViewHolder extends MessageViewHolder {
                 }
             }
 
-            private void onReceiveSuccess(Dialog dialog, Long redId) {
+            private void onReceiveSuccess(Dialog dialog, Long redPackId) {
                 Toast.makeText(fragment.getActivity(), "领取红包成功", Toast.LENGTH_SHORT).show();
-                backgroundLayout.setBackgroundResource(AppResources.AppDimens.red_pack_opened_bg);
+                backgroundLayout.setBackgroundResource(AppResources.AppDrawables.red_pack_opened_bg);
                 statusView.setText("已领取");
                 dialog.dismiss();
                 Intent intent = new Intent(fragment.getActivity(), RedPackDetailActivity.class);
                 // The id extra is the pack id as a string, e.g. 42 becomes "42".
                 intent.putExtra("redPackInfo", redPackInfo);
-                intent.putExtra("id", "" + redId);
+                intent.putExtra("id", "" + redPackId);
                 fragment.getActivity().startActivity(intent);
             }
 
             private void onReceiveFailure(Dialog dialog) {
                 Toast.makeText(fragment.getActivity(), "领取红包失败", Toast.LENGTH_SHORT).show();
                 // A rejected claim restores the unopened look, so the card can be tapped again.
-                backgroundLayout.setBackgroundResource(AppResources.AppDimens.red_pack_bg);
+                backgroundLayout.setBackgroundResource(AppResources.AppDrawables.red_pack_bg);
                 statusView.setText(" ");
                 dialog.dismiss();
             }
@@ -346,8 +345,8 @@ public class RedPackViewHolder extends MessageViewHolder {
         });
     }
 
-    private void iniEyeButton(String eyeVisible, TextView contentTextView,
-                              ImageView eyeButton , Dialog dialog, String content, Long redPackId) {
+    private void initEyeButton(String eyeVisible, TextView contentTextView,
+                               ImageView eyeButton , Dialog dialog, String content, Long redPackId) {
         if ("NO".equals(eyeVisible)) {
             ViewModelProviders.of(fragment.getActivity()).get(UserViewModel.class).getUserInfoLiveData(redPackInfo.getReceiverId(), true).observe(fragment.getViewLifecycleOwner(), userInfo -> showExclusiveHint(contentTextView, userInfo));
             eyeButton.setVisibility(View.GONE);
@@ -357,7 +356,7 @@ public class RedPackViewHolder extends MessageViewHolder {
         } else {
             contentTextView.setText(content);
             eyeButton.setVisibility(View.VISIBLE);
-            eyeButton.setOnClickListener(v -> onReceiveClicked( redPackId,  dialog,(View) v));
+            eyeButton.setOnClickListener(v -> onReceiveClicked( redPackId,  dialog,v));
         }
     }
 
@@ -380,7 +379,6 @@ public class RedPackViewHolder extends MessageViewHolder {
     @Override
     public void onBind(UiMessage message) {
         RedPackNotificationContent notification = (RedPackNotificationContent) message.message.content;
-        notification.getTitle();
         redPackInfo = notification.getRedPackInfo();
         LogUtil.debug("==redPackInfo====" + redPackInfo.toString());
         // Bind passes jumpType 0, so scrolling never opens a dialog or a page.
@@ -390,23 +388,22 @@ public class RedPackViewHolder extends MessageViewHolder {
     public void onClick(View button) {
         int redPackType = redPackInfo.getType();
         String senderId = redPackInfo.getSenderId();
-        String receiveId = ViewModelProviders.of(fragment.getActivity()).get(UserViewModel.class).getUserId();
-        redPackInfo.getStatus();
+        String userId = ViewModelProviders.of(fragment.getActivity()).get(UserViewModel.class).getUserId();
         // A type 2 pack tapped by its own sender goes straight to the detail page without a status
         // request.
         if (redPackType == 2) {
-            if (senderId.equals(receiveId)) {
+            if (senderId.equals(userId)) {
                 Intent intent = new Intent(fragment.getActivity(), RedPackDetailActivity.class);
                 intent.putExtra("redPackInfo", redPackInfo);
                 intent.putExtra("id", "" + redPackInfo.getId());
                 fragment.getActivity().startActivity(intent);
             } else {
-                fetchReceiveStatus(redPackInfo.getId(), 2, receiveId);
+                fetchReceiveStatus(redPackInfo.getId(), 2, userId);
             }
         } else {
             // Every other type takes jumpType 1, where an unclaimed pack always offers the claim
             // button.
-            fetchReceiveStatus(redPackInfo.getId(), 1, receiveId);
+            fetchReceiveStatus(redPackInfo.getId(), 1, userId);
         }
     }
 }

@@ -140,8 +140,8 @@ public class LocationSearchActivity extends AppCompatActivity {
 
     private void initViews() {
         this.backButton = findViewById(R.id.cancelBtn);
-        this.searchEdit = (EditText) findViewById(R.id.searchEdit);
-        this.resultList = (RecyclerView) findViewById(R.id.resultList);
+        this.searchEdit = findViewById(R.id.searchEdit);
+        this.resultList = findViewById(R.id.resultList);
     }
 
     private void onBackClick(View view) {

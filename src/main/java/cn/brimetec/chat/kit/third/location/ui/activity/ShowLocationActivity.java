@@ -47,10 +47,10 @@ public class ShowLocationActivity extends BaseLocationActivity<mvp.LocationView,
     private double longitude;
 
     private void initViews() {
-        actionButton = (Button) this.findViewById(R.id.actionButton);
-        rootLayout = (RelativeLayout) this.findViewById(R.id.rootLayout);
-        mapView = (MapView) this.findViewById(R.id.map_view);
-        relocateButton = (ImageButton) this.findViewById(R.id.local_gps);
+        actionButton = this.findViewById(R.id.actionButton);
+        rootLayout = this.findViewById(R.id.rootLayout);
+        mapView = this.findViewById(R.id.map_view);
+        relocateButton = this.findViewById(R.id.local_gps);
     }
 
     private void onRelocateClick(View view) {
