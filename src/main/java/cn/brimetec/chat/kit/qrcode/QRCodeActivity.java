@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.widget.ImageView;
@@ -180,7 +181,7 @@ public class QRCodeActivity extends BaseActivity {
             for (int y = 0; y < size; y++) {
                 for (int x = 0; x < size; x++) {
                     if (bitMatrix.get(x, y)) {
-                        pixels[y * size + x] = 0xff000000;//黑色
+                        pixels[y * size + x] = Color.BLACK;//黑色
                     } else {
                         // Light modules are fully transparent (alpha 0), not white, so the view's
                         // background shows through.

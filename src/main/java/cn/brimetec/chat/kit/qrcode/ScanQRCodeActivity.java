@@ -104,8 +104,8 @@ public class ScanQRCodeActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
-        // -1 is Activity.RESULT_OK. Any other result from the picker falls through to super.
-        if (requestCode == REQUEST_CODE_PICK_IMAGE && resultCode == -1){
+        // Any other result from the picker falls through to super.
+        if (requestCode == REQUEST_CODE_PICK_IMAGE && resultCode == RESULT_OK){
             // Only the first picked image is decoded. A missing or empty list leaves the screen
             // open and returns nothing.
             ArrayList<b5.ImageItem> items = (ArrayList<b5.ImageItem>) data.getSerializableExtra("extra_result_items");

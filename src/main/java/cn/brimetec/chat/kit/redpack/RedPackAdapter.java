@@ -41,10 +41,10 @@ public class RedPackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private OnItemClickListener listener;
     String tokenName;
 
-    public RedPackAdapter(Context context, List<RedPackdetailLIstInfo.RecordsDTO> data,String tokenname) {
+    public RedPackAdapter(Context context, List<RedPackdetailLIstInfo.RecordsDTO> data,String tokenName) {
         this.context = context;
         this.records = data;
-        this.tokenName =tokenname;
+        this.tokenName =tokenName;
         inflater = LayoutInflater.from(context);
     }
 
@@ -65,7 +65,6 @@ public class RedPackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        records.get(position).getUserId();
         RedPackViewHolder viewHolder = (RedPackViewHolder) holder;
         viewHolder.nameView.setText(records.get(position).getName());
               RequestOptions requestOptions = new RequestOptions()
@@ -125,6 +124,6 @@ public class RedPackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
      interface OnItemClickListener {
-        void onItemClick(int position, UserInfo group);
+        void onItemClick(int position, UserInfo userInfo);
     }
 }

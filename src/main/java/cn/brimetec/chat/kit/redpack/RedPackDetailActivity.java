@@ -165,11 +165,7 @@ public class RedPackDetailActivity extends BaseAppActivity {
             public void onSuccess(StatusRedPackBean statusRedPackBean) {
                 LogUtil.logWithTag("TAG", "getAsync: " + statusRedPackBean.toString());
 
-                statusRedPackBean.getReceiveStatus().intValue();
                 int status = statusRedPackBean.getRedPacketStatus();
-                redPackInfo.getType();
-                redPackInfo.getRoomId();
-                redPackInfo.getReceiverId();
                // Status 1 hides the tip, the status and the hint. Every other value shows the
                // waiting text along with the tip and the hint.
                if (1 ==status){
@@ -198,13 +194,11 @@ public class RedPackDetailActivity extends BaseAppActivity {
         setClickListeners();
         // Callers must pass both the "redPackInfo" parcelable and the "id" extra. redPackInfo is
         // dereferenced right away.
-        redPackInfo = (RedPackInfo) getIntent().getParcelableExtra("redPackInfo");
+        redPackInfo = getIntent().getParcelableExtra("redPackInfo");
         packId = getIntent().getStringExtra("id");
-        redPackInfo.getRoomId();
         int type = redPackInfo.getType();
         ViewModelProviders.of(this).get(UserViewModel.class).getUserId();
 
-        redPackInfo.getSenderId();
         int totalQuantity = redPackInfo.getTotalQuantity();
         amountView.setText(""+redPackInfo.getRemainingAmount());
         tokenView.setText(redPackInfo.getTokenName());

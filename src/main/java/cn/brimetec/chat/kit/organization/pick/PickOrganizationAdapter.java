@@ -87,9 +87,8 @@ public class PickOrganizationAdapter extends RecyclerView.Adapter<PickViewHolder
             } else {
                 this.selectedOrganizations.remove(organization.id);
             }
-            PickListener pickListener = this.listener;
-            if (pickListener != null) {
-                pickListener.onOrganizationChecked(organization, isChecked);
+            if (this.listener != null) {
+                this.listener.onOrganizationChecked(organization, isChecked);
                 return;
             }
             return;
@@ -102,9 +101,8 @@ public class PickOrganizationAdapter extends RecyclerView.Adapter<PickViewHolder
         } else {
             this.selectedEmployees.remove(employee.employeeId);
         }
-        PickListener pickListener2 = this.listener;
-        if (pickListener2 != null) {
-            pickListener2.onEmployeeChecked(employee, isChecked);
+        if (this.listener != null) {
+            this.listener.onEmployeeChecked(employee, isChecked);
         }
     }
 
@@ -156,10 +154,10 @@ public class PickOrganizationAdapter extends RecyclerView.Adapter<PickViewHolder
     public PickViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view;
         PickViewHolder viewHolder;
-        LayoutInflater from = LayoutInflater.from(parent.getContext());
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         int layout = AppResources.AppLayouts.organizationHeader;
         if (viewType == layout) {
-            view = from.inflate(layout, parent, false);
+            view = inflater.inflate(layout, parent, false);
             viewHolder = new PickHeaderViewHolder(view);
             // Only header rows get a detail click. The position is taken inside the handler
             // because one holder serves different rows over time.
@@ -173,7 +171,7 @@ public class PickOrganizationAdapter extends RecyclerView.Adapter<PickViewHolder
                 }
             });
         } else {
-            view = from.inflate(AppResources.AppLayouts.pickItem, parent, false);
+            view = inflater.inflate(AppResources.AppLayouts.pickItem, parent, false);
             viewHolder = new PickItemViewHolder(view);
         }
         CheckBox checkBox = view.findViewById(AppResources.AppIds.checkBox);

@@ -32,17 +32,17 @@ public class PickOrganizationMemberActivity extends BaseActivity implements Pick
         Collection<Organization> selectedOrganizations = this.fragment.getSelectedOrganizations();
         Collection<Employee> selectedEmployees = this.fragment.getSelectedEmployees();
         if (selectedOrganizations != null && !selectedOrganizations.isEmpty()) {
-            ArrayList arrayList = new ArrayList(selectedOrganizations.size());
-            arrayList.addAll(selectedOrganizations);
-            intent.putExtra("organizations", arrayList);
+            ArrayList organizations = new ArrayList(selectedOrganizations.size());
+            organizations.addAll(selectedOrganizations);
+            intent.putExtra("organizations", organizations);
         }
         if (selectedEmployees != null && !selectedEmployees.isEmpty()) {
-            ArrayList arrayList2 = new ArrayList(selectedEmployees.size());
-            arrayList2.addAll(selectedEmployees);
-            intent.putExtra("employees", arrayList2);
+            ArrayList employees = new ArrayList(selectedEmployees.size());
+            employees.addAll(selectedEmployees);
+            intent.putExtra("employees", employees);
         }
         // -1 is Activity.RESULT_OK.
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 
@@ -80,9 +80,8 @@ public class PickOrganizationMemberActivity extends BaseActivity implements Pick
      */
     @Override
     protected void bindMenu(Menu menu) {
-        MenuItem findItem = menu.findItem(AppResources.AppIds.confirm);
-        this.confirmItem = findItem;
-        findItem.setEnabled(false);
+        this.confirmItem = menu.findItem(AppResources.AppIds.confirm);
+        this.confirmItem.setEnabled(false);
     }
 
     @Override
@@ -113,7 +112,7 @@ public class PickOrganizationMemberActivity extends BaseActivity implements Pick
         getSupportFragmentManager().beginTransaction().replace(AppResources.AppIds.fragmentContainer, this.fragment).commit();
     }
 
-    @Override // android.app.Activity
+    @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         // Only the confirm item is handled here. Other items, such as home, go to the base class.
         if (menuItem.getItemId() != AppResources.AppIds.confirm) {

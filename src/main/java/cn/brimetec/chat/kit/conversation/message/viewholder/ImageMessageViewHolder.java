@@ -85,8 +85,7 @@ public class ImageMessageViewHolder extends MediaMessageViewHolder {
             // Only an outgoing message that is still Sending shows the progress overlay and
             // shadow. Failed, sent and incoming messages hide them, and other outgoing statuses
             // leave them unchanged.
-            boolean arg = message.direction == MessageDirection.Send;
-            if (arg) {
+            if (message.direction == MessageDirection.Send) {
                 if (message.status == MessageStatus.Sending) {
                     imageView.setPercent(uiMessage.progress);
                     imageView.setProgressVisible(true);

@@ -18,7 +18,6 @@ import cn.brimetec.chat.kit.conversation.ConversationFragment;
 import cn.wildfirechat.message.LinkMessageContent;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 /**
  * Shows a link card. A tap opens the URL in WfcWebViewActivity under the link's title.
@@ -33,7 +32,7 @@ public class LinkMessageViewHolder extends MessageViewHolder {
     /**
      * Holds the content from the most recent bind, which onClick reads.
      */
-    private LinkMessageContent message;
+    private LinkMessageContent linkContent;
 
     public LinkMessageViewHolder(ConversationFragment fragment, RecyclerView.Adapter adapter, View itemView) {
         super(fragment, adapter, itemView);
@@ -53,14 +52,14 @@ public class LinkMessageViewHolder extends MessageViewHolder {
 
     @Override
     public void onBind(UiMessage message) {
-        this.message = (LinkMessageContent) message.message.content;
-        titleView.setText(this.message.getTitle());
+        this.linkContent = (LinkMessageContent) message.message.content;
+        titleView.setText(this.linkContent.getTitle());
         // TextUtils.isEmpty treats null as empty, so a missing digest shows the URL instead.
-        digestView.setText(!TextUtils.isEmpty(this.message.getContentDigest()) ? this.message.getContentDigest() : this.message.getUrl());
-        ((RequestBuilder) Glide.with(fragment).load(this.message.getThumbnailUrl()).placeholder(AppResources.AppDrawables.link_thumbnail_placeholder)).into(thumbnailView);
+        digestView.setText(!TextUtils.isEmpty(this.linkContent.getContentDigest()) ? this.linkContent.getContentDigest() : this.linkContent.getUrl());
+        Glide.with(fragment).load(this.linkContent.getThumbnailUrl()).placeholder(AppResources.AppDrawables.link_thumbnail_placeholder).into(thumbnailView);
     }
 
     public void onClick(View view) {
-        WfcWebViewActivity.loadUrl(fragment.getContext(), message.getTitle(), message.getUrl());
+        WfcWebViewActivity.loadUrl(fragment.getContext(), linkContent.getTitle(), linkContent.getUrl());
     }
 }

@@ -114,10 +114,10 @@ public class LocationSearchActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onPoiSearched(PoiResult poiResult, int i) {
+            public void onPoiSearched(PoiResult poiResult, int resultCode) {
 
                 // 1000 is the success code; results of outdated queries are ignored
-                if (i == 1000) {
+                if (resultCode == 1000) {
                     if (poiResult != null && poiResult.getQuery() != null) {
                         // Every keystroke replaces poiQuery, so only the response to the latest
                         // query matches and gets applied.

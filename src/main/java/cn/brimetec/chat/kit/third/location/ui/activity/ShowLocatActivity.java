@@ -28,7 +28,6 @@ public class ShowLocatActivity extends AppCompatActivity {
     private void initMap(Bundle savedInstanceState) {
         latitude = getIntent().getDoubleExtra("Lat", 0);
         longitude = getIntent().getDoubleExtra("Long", 0);
-        getIntent().getStringExtra("title");
         mapView = findViewById(R.id.map_view);
         // The cancel button only closes the screen.
         findViewById(R.id.cancelBtn).setOnClickListener((v) -> this.onBackClick(v));

@@ -122,10 +122,10 @@ public class ShowLocationActivity extends BaseLocationActivity<mvp.LocationView,
     }
 
     @Override
-    public void onLocationChanged(TencentLocation tencentLocation, int i, String s) {
+    public void onLocationChanged(TencentLocation tencentLocation, int error, String reason) {
         // Fixes arriving while the screen is closing are ignored.
         if (!this.isFinishing()) {
-            if (i == TencentLocation.ERROR_OK) {
+            if (error == TencentLocation.ERROR_OK) {
                 LatLng latLng = new LatLng(tencentLocation.getLatitude(), tencentLocation.getLongitude());
                 // The marker and circle are created on the first fix only; later fixes move and
                 // resize the same objects.
