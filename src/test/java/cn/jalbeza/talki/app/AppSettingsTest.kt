@@ -50,7 +50,7 @@ class AppSettingsTest {
         assertEquals("", ZipConfig.zipPath)
         ZipConfig.zipPath = "/data/files.zip"
         assertEquals("/data/files.zip", ZipConfig.zipPath)
-        assertTrue(PrefsDelegate.contains(ZipConfig.FILESADDERSSZIP))
+        assertTrue(PrefsDelegate.contains(ZipConfig.FILES_ADDRESS_ZIP))
     }
 
     @Test

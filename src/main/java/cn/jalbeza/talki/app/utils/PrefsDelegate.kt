@@ -34,17 +34,17 @@ class PrefsDelegate<T>(val name: String, private val default: T) {
     }
 
     // 读取SharedPreferences中存储的值
-    private fun readPref(fileName: String, defaultValue: T): T = with(prefs()) {
+    private fun readPref(key: String, defaultValue: T): T = with(prefs()) {
         // The check is on the default's runtime type, not T, so a null default takes the
         // serialized branch.
         val res: Any? = when (defaultValue) {
-            is Long -> getLong(fileName, defaultValue)
-            is String -> getString(fileName, defaultValue)
-            is Int -> getInt(fileName, defaultValue)
-            is Boolean -> getBoolean(fileName, defaultValue)
-            is Float -> getFloat(fileName, defaultValue)
+            is Long -> getLong(key, defaultValue)
+            is String -> getString(key, defaultValue)
+            is Int -> getInt(key, defaultValue)
+            is Boolean -> getBoolean(key, defaultValue)
+            is Float -> getFloat(key, defaultValue)
             else -> {
-                val json = getString(fileName, serialize(defaultValue))
+                val json = getString(key, serialize(defaultValue))
                 if (json == null) {
                     null
                 } else {
