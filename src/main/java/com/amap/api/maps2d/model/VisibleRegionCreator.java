@@ -4,7 +4,7 @@ import android.os.BadParcelableException;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.amap.api.col.sl2.s1_2;
+import com.amap.api.col.sl2.MapErrorLog;
 
 /**
  * 该类实现了VisibleRegion类Parcelable协议
@@ -40,7 +40,7 @@ final class VisibleRegionCreator implements Parcelable.Creator {
 			cameraPos = (LatLngBounds) in
 					.readParcelable(LatLngBounds.class.getClassLoader());
 		} catch (BadParcelableException e) {
-			s1_2.k(e, "VisibleRegionCreator", "createFromParcel");
+			MapErrorLog.logCaught(e, "VisibleRegionCreator", "createFromParcel");
 		}
 		visibleRegion=new VisibleRegion(mapLevel, nearLeft, nearRight, farLeft, farRight, cameraPos);
 		return visibleRegion;

@@ -2,7 +2,7 @@ package com.amap.api.maps2d.model;
 
 import android.os.RemoteException;
 
-import com.amap.api.col.sl2.s1_2;
+import com.amap.api.col.sl2.MapErrorLog;
 
 import app.maps.remote.IMarkerDelegate;
 
@@ -47,7 +47,7 @@ public final class j_2 {
 				this.a.destroy();
 			}
 		} catch (Exception e) {
-			s1_2.k(e, "Marker", "destroy");
+			MapErrorLog.logCaught(e, "Marker", "destroy");
 		}
 	}
 
@@ -62,7 +62,7 @@ public final class j_2 {
 		try {
 			return this.a.getIcons();
 		} catch (RemoteException e) {
-			s1_2.k(e, "Marker", "getIcons");
+			MapErrorLog.logCaught(e, "Marker", "getIcons");
 			throw new RuntimeRemoteException(e);
 		}
 	}
@@ -98,7 +98,7 @@ public final class j_2 {
 		try {
 			return this.a.getPeriodRemote();
 		} catch (RemoteException e) {
-			s1_2.k(e, "Marker", "getPeriod");
+			MapErrorLog.logCaught(e, "Marker", "getPeriod");
 			throw new RuntimeRemoteException(e);
 		}
 	}
@@ -193,7 +193,7 @@ public final class j_2 {
 		try {
 			return this.a.isInfoWindowShownRemote();
 		} catch (RemoteException e) {
-			s1_2.k(e, "Marker", "isInfoWindowShown");
+			MapErrorLog.logCaught(e, "Marker", "isInfoWindowShown");
 			throw new RuntimeRemoteException(e);
 		}
 	}
@@ -219,7 +219,7 @@ public final class j_2 {
 				this.a.remove();
 			}
 		} catch (Exception e) {
-			s1_2.k(e, "Marker", "remove");
+			MapErrorLog.logCaught(e, "Marker", "remove");
 		}
 	}
 
@@ -256,7 +256,7 @@ public final class j_2 {
 		try {
 			this.a.setIconsRemote(icons);
 		} catch (RemoteException e) {
-			s1_2.k(e, "Marker", "setIcons");
+			MapErrorLog.logCaught(e, "Marker", "setIcons");
 			throw new RuntimeRemoteException(e);
 		}
 	}
@@ -283,7 +283,7 @@ public final class j_2 {
 				this.a.setPeriod(period);
 			}
 		} catch (RemoteException e) {
-			s1_2.k(e, "Marker", "setPeriod");
+			MapErrorLog.logCaught(e, "Marker", "setPeriod");
 			throw new RuntimeRemoteException(e);
 		}
 	}
@@ -309,7 +309,7 @@ public final class j_2 {
 				this.a.setInfoWindowOffset(x, y);
 			}
 		} catch (RemoteException e) {
-			s1_2.k(e, "Marker", "setPositionByPixels");
+			MapErrorLog.logCaught(e, "Marker", "setPositionByPixels");
 			e.printStackTrace();
 		}
 	}
@@ -324,7 +324,7 @@ public final class j_2 {
 		try {
 			this.a.setRotateAngle(angle);
 		} catch (RemoteException e) {
-			s1_2.k(e, "Marker", "setRotateAngle");
+			MapErrorLog.logCaught(e, "Marker", "setRotateAngle");
 			throw new RuntimeRemoteException(e);
 		}
 	}

@@ -5,9 +5,9 @@ import android.util.Log;
 /**
  * The map library's error log: writes a caught failure with the class and method it came from.
  */
-public final class s1_2 {
+public final class MapErrorLog {
 
-	public static void k(Throwable throwable, String className, String methodName) {
+	public static void logCaught(Throwable throwable, String className, String methodName) {
 		Log.e("amap", className + "." + methodName, throwable);
 	}
 }
