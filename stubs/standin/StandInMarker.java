@@ -11,7 +11,7 @@ import app.maps.remote.IMarkerDelegate;
 
 /**
  * Stand-in for the map renderer's marker (the IMarkerDelegate that a drawn map hands to the marker
- * j_2): draws nothing, keeps the state it is given and gives it back.
+ * RemoteMarker): draws nothing, keeps the state it is given and gives it back.
  */
 public class StandInMarker implements IMarkerDelegate {
     private static int count;

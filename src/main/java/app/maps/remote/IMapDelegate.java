@@ -66,7 +66,7 @@ public interface IMapDelegate {
 
     boolean isViewCreated(String name) throws RemoteException;
 
-    List<com.amap.api.maps2d.model.j_2> getMarkers() throws RemoteException;
+    List<com.amap.api.maps2d.model.RemoteMarker> getMarkers() throws RemoteException;
 
     Text addGroundOverlay(TextOptions options) throws RemoteException;
 
@@ -155,7 +155,7 @@ public interface IMapDelegate {
 
     boolean isTrafficEnabled() throws RemoteException;
 
-    com.amap.api.maps2d.model.j_2 addText(com.amap.api.maps2d.model.k_2 options) throws RemoteException;
+    com.amap.api.maps2d.model.RemoteMarker addText(com.amap.api.maps2d.model.k_2 options) throws RemoteException;
 
     void setCompassEnabled(boolean enabled);
 

@@ -19,56 +19,56 @@ public class MarkerTest {
     @Test
     public void markerForwardsToTheMapsMarkerDelegate() {
         StandInMarker drawn = new StandInMarker();
-        j_2 marker = new j_2(drawn);
+        RemoteMarker marker = new RemoteMarker(drawn);
         LatLng position = new LatLng(39.9, 116.4);
         Object tag = new Object();
-        marker.u(position);
-        marker.y("title");
-        marker.x("snippet");
-        marker.s(tag);
-        marker.z(false);
-        marker.A(5f);
-        marker.p(true);
-        marker.t(0);
-        marker.o(0.1f, 0.2f);
-        marker.v(3, 4);
-        marker.w(90f);
-        marker.B();
-        assertEquals(position, marker.f());
-        assertEquals("title", marker.h());
-        assertEquals("snippet", marker.g());
-        assertSame(tag, marker.d());
-        assertFalse(marker.m());
-        assertEquals(5f, marker.i(), 0f);
-        assertTrue(marker.k());
-        assertEquals(1, marker.e());
-        assertTrue(marker.l());
-        assertEquals(drawn.getId(), marker.c());
+        marker.setPosition(position);
+        marker.setTitle("title");
+        marker.setSnippet("snippet");
+        marker.setObject(tag);
+        marker.setVisible(false);
+        marker.setZIndex(5f);
+        marker.setDraggable(true);
+        marker.setPeriod(0);
+        marker.setAnchor(0.1f, 0.2f);
+        marker.setPositionByPixels(3, 4);
+        marker.setRotateAngle(90f);
+        marker.showInfoWindow();
+        assertEquals(position, marker.getPosition());
+        assertEquals("title", marker.getTitle());
+        assertEquals("snippet", marker.getSnippet());
+        assertSame(tag, marker.getObject());
+        assertFalse(marker.isVisible());
+        assertEquals(5f, marker.getZIndex(), 0f);
+        assertTrue(marker.isDraggable());
+        assertEquals(1, marker.getPeriod());
+        assertTrue(marker.isInfoWindowShown());
+        assertEquals(drawn.getId(), marker.getId());
         assertEquals(0.2f, drawn.anchorV, 0f);
         assertEquals(4, drawn.offsetY);
         assertEquals(90f, drawn.rotateAngle, 0f);
-        marker.j();
-        assertFalse(marker.l());
-        assertEquals(new j_2(drawn), marker);
-        assertEquals(new j_2(drawn).hashCode(), marker.hashCode());
-        assertNotEquals(new j_2(new StandInMarker()), marker);
-        marker.n();
-        marker.a();
+        marker.hideInfoWindow();
+        assertFalse(marker.isInfoWindowShown());
+        assertEquals(new RemoteMarker(drawn), marker);
+        assertEquals(new RemoteMarker(drawn).hashCode(), marker.hashCode());
+        assertNotEquals(new RemoteMarker(new StandInMarker()), marker);
+        marker.remove();
+        marker.destroy();
         assertTrue(drawn.removed);
         assertTrue(drawn.destroyed);
     }
 
     @Test
     public void markerWithoutDelegateReturnsDefaults() {
-        j_2 marker = new j_2((app.maps.remote.IMarkerDelegate) null);
-        marker.u(new LatLng(1, 2));
-        marker.y("title");
-        marker.z(true);
-        marker.n();
-        assertNull(marker.f());
-        assertNull(marker.h());
-        assertFalse(marker.m());
-        assertEquals(0f, marker.i(), 0f);
+        RemoteMarker marker = new RemoteMarker((app.maps.remote.IMarkerDelegate) null);
+        marker.setPosition(new LatLng(1, 2));
+        marker.setTitle("title");
+        marker.setVisible(true);
+        marker.remove();
+        assertNull(marker.getPosition());
+        assertNull(marker.getTitle());
+        assertFalse(marker.isVisible());
+        assertEquals(0f, marker.getZIndex(), 0f);
         assertFalse(marker.equals(marker));
     }
 }

@@ -11,40 +11,40 @@ import java.util.ArrayList;
 /**
  * 此类用来定义地图上的标记。
  */
-public final class j_2 {
+public final class RemoteMarker {
 	/**
 	 * Every public method forwards to this delegate. Most of them do nothing, or return null,
 	 * false or 0, when it is null.
 	 */
-	IMarkerDelegate a;
+	IMarkerDelegate delegate;
 
-	public j_2(IMarkerDelegate delegate) {
-		this.a = delegate;
+	public RemoteMarker(IMarkerDelegate delegate) {
+		this.delegate = delegate;
 	}
 
 	/**
 	 * 设置Icon覆盖物的Z轴次序
 	 */
-	public final void A(float zIndex) {
-		if (this.a != null) {
-			this.a.setZIndex(zIndex);
+	public final void setZIndex(float zIndex) {
+		if (this.delegate != null) {
+			this.delegate.setZIndex(zIndex);
 		}
 	}
 
-	public final void B() {
-		if (this.a != null) {
-			this.a.showInfoWindowRemote();
+	public final void showInfoWindow() {
+		if (this.delegate != null) {
+			this.delegate.showInfoWindowRemote();
 		}
 	}
 
 	/**
 	 * Marker销毁
 	 */
-	public final void a() {
+	public final void destroy() {
 		// Any exception from destroy is logged and swallowed, so callers never see a failure here.
 		try {
-			if (this.a != null) {
-				this.a.destroy();
+			if (this.delegate != null) {
+				this.delegate.destroy();
 			}
 		} catch (Exception e) {
 			MapErrorLog.logCaught(e, "Marker", "destroy");
@@ -56,11 +56,11 @@ public final class j_2 {
 	 * 
 	 * @throws RuntimeRemoteException
 	 */
-	public final ArrayList<BitmapDescriptor> b() {
+	public final ArrayList<BitmapDescriptor> getIcons() {
 		// There is no null check here. A RemoteException is logged and rethrown as the unchecked
 		// RuntimeRemoteException.
 		try {
-			return this.a.getIcons();
+			return this.delegate.getIcons();
 		} catch (RemoteException e) {
 			MapErrorLog.logCaught(e, "Marker", "getIcons");
 			throw new RuntimeRemoteException(e);
@@ -71,20 +71,20 @@ public final class j_2 {
 	 * 获取id
 	 * 
 	 */
-	public final String c() {
-		if (this.a == null) {
+	public final String getId() {
+		if (this.delegate == null) {
 			return null;
 		}
-		return this.a.getId();
+		return this.delegate.getId();
 	}
 
 	/**
 	 * 返回关联的Object类型的值
 	 * 
 	 */
-	public final Object d() {
-		if (this.a != null) {
-			return this.a.getObjectRemote();
+	public final Object getObject() {
+		if (this.delegate != null) {
+			return this.delegate.getObjectRemote();
 		}
 		return null;
 	}
@@ -94,9 +94,9 @@ public final class j_2 {
 	 * 
 	 * @throws RuntimeRemoteException
 	 */
-	public final int e() {
+	public final int getPeriod() {
 		try {
-			return this.a.getPeriodRemote();
+			return this.delegate.getPeriodRemote();
 		} catch (RemoteException e) {
 			MapErrorLog.logCaught(e, "Marker", "getPeriod");
 			throw new RuntimeRemoteException(e);
@@ -109,43 +109,43 @@ public final class j_2 {
 	 */
 	@Override
 	public final boolean equals(Object obj) {
-		if (!(obj instanceof j_2)) {
+		if (!(obj instanceof RemoteMarker)) {
 			return false;
 		}
-		j_2 other = (j_2) obj;
-		if (this.a == null) {
+		RemoteMarker other = (RemoteMarker) obj;
+		if (this.delegate == null) {
 			return false;
 		}
-		return this.a.equalsRemote(other.a);
+		return this.delegate.equalsRemote(other.delegate);
 	}
 
 	/**
 	 * 获取Marker当前所处的地理位置
 	 * 
 	 */
-	public final LatLng f() {
-		if (this.a == null) {
+	public final LatLng getPosition() {
+		if (this.delegate == null) {
 			return null;
 		}
-		return this.a.getPosition();
+		return this.delegate.getPosition();
 	}
 
-	public final String g() {
-		if (this.a == null) {
+	public final String getSnippet() {
+		if (this.delegate == null) {
 			return null;
 		}
-		return this.a.getSnippetText();
+		return this.delegate.getSnippetText();
 	}
 
 	/**
 	 * 获取Marker绘制的标题
 	 * 
 	 */
-	public final String h() {
-		if (this.a == null) {
+	public final String getTitle() {
+		if (this.delegate == null) {
 			return null;
 		}
-		return this.a.getTitle();
+		return this.delegate.getTitle();
 	}
 
 	/**
@@ -155,43 +155,43 @@ public final class j_2 {
 	public final int hashCode() {
 		// Without a delegate this falls back to the identity hash. Otherwise it uses the
 		// delegate's hash, in line with equals.
-		if (this.a == null) {
+		if (this.delegate == null) {
 			return super.hashCode();
 		}
-		return this.a.hashCodeRemote();
+		return this.delegate.hashCodeRemote();
 	}
 
 	/**
 	 * 获取Icon覆盖物的Z轴次序
 	 * 
 	 */
-	public final float i() {
+	public final float getZIndex() {
 		// Returns 0 when there is no delegate.
-		if (this.a == null) {
+		if (this.delegate == null) {
 			return 0.0F;
 		}
-		return this.a.getZIndex();
+		return this.delegate.getZIndex();
 	}
 
-	public final void j() {
-		if (this.a != null) {
-			this.a.hideInfoWindowRemote();
+	public final void hideInfoWindow() {
+		if (this.delegate != null) {
+			this.delegate.hideInfoWindowRemote();
 		}
 	}
 
-	public final boolean k() {
-		if (this.a == null) {
+	public final boolean isDraggable() {
+		if (this.delegate == null) {
 			return false;
 		}
-		return this.a.isDraggableRemote();
+		return this.delegate.isDraggableRemote();
 	}
 
-	public final boolean l() {
-		if (this.a == null) {
+	public final boolean isInfoWindowShown() {
+		if (this.delegate == null) {
 			return false;
 		}
 		try {
-			return this.a.isInfoWindowShownRemote();
+			return this.delegate.isInfoWindowShownRemote();
 		} catch (RemoteException e) {
 			MapErrorLog.logCaught(e, "Marker", "isInfoWindowShown");
 			throw new RuntimeRemoteException(e);
@@ -202,36 +202,36 @@ public final class j_2 {
 	 * 返回Marker 是否可见
 	 * 
 	 */
-	public final boolean m() {
-		if (this.a == null) {
+	public final boolean isVisible() {
+		if (this.delegate == null) {
 			return false;
 		}
-		return this.a.isVisible();
+		return this.delegate.isVisible();
 	}
 
 	/**
 	 * Marker从地图中移除
 	 * 
 	 */
-	public final void n() {
+	public final void remove() {
 		try {
-			if (this.a != null) {
-				this.a.remove();
+			if (this.delegate != null) {
+				this.delegate.remove();
 			}
 		} catch (Exception e) {
 			MapErrorLog.logCaught(e, "Marker", "remove");
 		}
 	}
 
-	public final void o(float anchorU, float anchorV) {
-		if (this.a != null) {
-			this.a.setAnchor(anchorU, anchorV);
+	public final void setAnchor(float anchorU, float anchorV) {
+		if (this.delegate != null) {
+			this.delegate.setAnchor(anchorU, anchorV);
 		}
 	}
 
-	public final void p(boolean enabled) {
-		if (this.a != null) {
-			this.a.setDraggableRemote(enabled);
+	public final void setDraggable(boolean enabled) {
+		if (this.delegate != null) {
+			this.delegate.setDraggableRemote(enabled);
 		}
 	}
 
@@ -239,12 +239,12 @@ public final class j_2 {
 	 * 设置Icon，Icon为null时忽略
 	 * 
 	 */
-	public final void q(BitmapDescriptor icon) {
+	public final void setIcon(BitmapDescriptor icon) {
 		// A null icon is ignored and the current icon stays in place.
-		if ((this.a == null) || (icon == null)) {
+		if ((this.delegate == null) || (icon == null)) {
 			return;
 		}
-		this.a.setIcon(icon);
+		this.delegate.setIcon(icon);
 	}
 
 	/**
@@ -252,9 +252,9 @@ public final class j_2 {
 	 * 
 	 * @throws RuntimeRemoteException
 	 */
-	public final void r(ArrayList<BitmapDescriptor> icons) {
+	public final void setIcons(ArrayList<BitmapDescriptor> icons) {
 		try {
-			this.a.setIconsRemote(icons);
+			this.delegate.setIconsRemote(icons);
 		} catch (RemoteException e) {
 			MapErrorLog.logCaught(e, "Marker", "setIcons");
 			throw new RuntimeRemoteException(e);
@@ -265,9 +265,9 @@ public final class j_2 {
 	 * 设置与Marker关联的Object类型的对象
 	 * 
 	 */
-	public final void s(Object object) {
-		if (this.a != null) {
-			this.a.setObjectRemote(object);
+	public final void setObject(Object object) {
+		if (this.delegate != null) {
+			this.delegate.setObjectRemote(object);
 		}
 	}
 
@@ -276,11 +276,11 @@ public final class j_2 {
 	 * 
 	 * @throws RuntimeRemoteException
 	 */
-	public final void t(int period) {
+	public final void setPeriod(int period) {
 		// A null delegate is skipped. A RemoteException is logged and rethrown as RuntimeRemoteException.
 		try {
-			if (this.a != null) {
-				this.a.setPeriod(period);
+			if (this.delegate != null) {
+				this.delegate.setPeriod(period);
 			}
 		} catch (RemoteException e) {
 			MapErrorLog.logCaught(e, "Marker", "setPeriod");
@@ -292,9 +292,9 @@ public final class j_2 {
 	 * 设置Marker位置
 	 * 
 	 */
-	public final void u(LatLng position) {
-		if (this.a != null) {
-			this.a.setPositionRemote(position);
+	public final void setPosition(LatLng position) {
+		if (this.delegate != null) {
+			this.delegate.setPositionRemote(position);
 		}
 	}
 
@@ -302,11 +302,11 @@ public final class j_2 {
 	 * 按像素设置Marker位置
 	 * 
 	 */
-	public final void v(int x, int y) {
+	public final void setPositionByPixels(int x, int y) {
 		// Unlike setPeriod, a RemoteException here is logged and printed but not rethrown.
 		try {
-			if (this.a != null) {
-				this.a.setInfoWindowOffset(x, y);
+			if (this.delegate != null) {
+				this.delegate.setInfoWindowOffset(x, y);
 			}
 		} catch (RemoteException e) {
 			MapErrorLog.logCaught(e, "Marker", "setPositionByPixels");
@@ -319,25 +319,25 @@ public final class j_2 {
 	 * 
 	 * @throws RuntimeRemoteException
 	 */
-	public final void w(float angle) {
+	public final void setRotateAngle(float angle) {
 		// There is no null check on the delegate before this call.
 		try {
-			this.a.setRotateAngle(angle);
+			this.delegate.setRotateAngle(angle);
 		} catch (RemoteException e) {
 			MapErrorLog.logCaught(e, "Marker", "setRotateAngle");
 			throw new RuntimeRemoteException(e);
 		}
 	}
 
-	public final void x(String text) {
-		if (this.a != null) {
-			this.a.setSnippetRemote(text);
+	public final void setSnippet(String text) {
+		if (this.delegate != null) {
+			this.delegate.setSnippetRemote(text);
 		}
 	}
 
-	public final void y(String text) {
-		if (this.a != null) {
-			this.a.setTitleRemote(text);
+	public final void setTitle(String text) {
+		if (this.delegate != null) {
+			this.delegate.setTitleRemote(text);
 		}
 	}
 
@@ -345,12 +345,12 @@ public final class j_2 {
 	 * 设置Marker的可见
 	 * 
 	 */
-	public final void z(boolean visible) {
-		if (this.a != null) {
-			this.a.setVisible(visible);
+	public final void setVisible(boolean visible) {
+		if (this.delegate != null) {
+			this.delegate.setVisible(visible);
 		}
 	}
 
-	public j_2(k_2 options) {
+	public RemoteMarker(k_2 options) {
 	}
 }
