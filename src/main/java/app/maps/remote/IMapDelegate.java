@@ -155,7 +155,7 @@ public interface IMapDelegate {
 
     boolean isTrafficEnabled() throws RemoteException;
 
-    com.amap.api.maps2d.model.RemoteMarker addText(com.amap.api.maps2d.model.k_2 options) throws RemoteException;
+    com.amap.api.maps2d.model.RemoteMarker addText(com.amap.api.maps2d.model.RemoteMarkerOptions options) throws RemoteException;
 
     void setCompassEnabled(boolean enabled);
 

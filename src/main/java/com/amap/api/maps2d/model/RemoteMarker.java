@@ -351,6 +351,6 @@ public final class RemoteMarker {
 		}
 	}
 
-	public RemoteMarker(k_2 options) {
+	public RemoteMarker(RemoteMarkerOptions options) {
 	}
 }

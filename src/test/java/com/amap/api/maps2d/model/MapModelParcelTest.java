@@ -46,10 +46,10 @@ public class MapModelParcelTest {
         BitmapDescriptor icon = BitmapDescriptorFactory.fromBitmap(Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888));
         ArrayList<BitmapDescriptor> icons = new ArrayList<>();
         icons.add(icon);
-        k_2 marker = new k_2().v(beijing).y("title").x("snippet").a(0.2f, 0.8f).z(false).b(true)
+        RemoteMarkerOptions marker = new RemoteMarkerOptions().v(beijing).y("title").x("snippet").a(0.2f, 0.8f).z(false).b(true)
                 .w(true).A(3f).p(icons);
         marker.h = "id";
-        k_2 markerCopy = roundTrip(marker, k_2.CREATOR);
+        RemoteMarkerOptions markerCopy = roundTrip(marker, RemoteMarkerOptions.CREATOR);
         assertEquals(beijing, markerCopy.k());
         assertEquals("title", markerCopy.m());
         assertEquals(4, markerCopy.i().get(0).getWidth());

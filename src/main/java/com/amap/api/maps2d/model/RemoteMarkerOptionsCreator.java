@@ -5,11 +5,11 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-final class l0_2 implements Parcelable.Creator {
+final class RemoteMarkerOptionsCreator implements Parcelable.Creator {
 	@Override
 	public final Object createFromParcel(Parcel parcel) {
-		k_2 options = new k_2();
-		// Fields are read in the same order k_2.writeToParcel writes them.
+		RemoteMarkerOptions options = new RemoteMarkerOptions();
+		// Fields are read in the same order RemoteMarkerOptions.writeToParcel writes them.
 		options.v((LatLng) parcel
 				.readParcelable(LatLng.class.getClassLoader()));
 		// o() makes a one-icon list. p() below then replaces it with the list read at the end.
@@ -40,6 +40,6 @@ final class l0_2 implements Parcelable.Creator {
 
 	@Override
 	public final Object[] newArray(int size) {
-		return new k_2[size];
+		return new RemoteMarkerOptions[size];
 	}
 }

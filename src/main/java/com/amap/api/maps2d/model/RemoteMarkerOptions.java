@@ -6,14 +6,14 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 
 /**
- * 包含创建j_2所需的选项。
+ * 包含创建RemoteMarker所需的选项。
  * 
  */
-public final class k_2 implements Parcelable {
+public final class RemoteMarkerOptions implements Parcelable {
 	/**
 	 * 标志,实现Parcelable 必须实现CREATOR
 	 */
-	public static final l0_2 CREATOR = new l0_2();
+	public static final RemoteMarkerOptionsCreator CREATOR = new RemoteMarkerOptionsCreator();
 	private LatLng a;// 点标记的位置
 	private String b;
 	private String c;
@@ -33,22 +33,22 @@ public final class k_2 implements Parcelable {
 	private boolean i = false;
 	/**
 	 * Defaults to 20, and u(int) keeps it at 1 or more. It is not written to the parcel, so a copy
-	 * rebuilt by l0_2 has 20 again.
+	 * rebuilt by RemoteMarkerOptionsCreator has 20 again.
 	 */
 	private int l = 20;
 
-	public final k_2 A(float zIndex) {
+	public final RemoteMarkerOptions A(float zIndex) {
 		this.j = zIndex;
 		return this;
 	}
 
-	public final k_2 a(float anchorU, float anchorV) {
+	public final RemoteMarkerOptions a(float anchorU, float anchorV) {
 		this.d = anchorU;
 		this.e = anchorV;
 		return this;
 	}
 
-	public final k_2 b(boolean draggable) {
+	public final RemoteMarkerOptions b(boolean draggable) {
 		this.f = draggable;
 		return this;
 	}
@@ -122,7 +122,7 @@ public final class k_2 implements Parcelable {
 	 * @param icon
 	 * @return
 	 */
-	public final k_2 o(BitmapDescriptor icon) {
+	public final RemoteMarkerOptions o(BitmapDescriptor icon) {
 		// Afterwards the list holds only this icon. If the list came from p(), the caller's list
 		// is cleared as well. Any Throwable is swallowed.
 		try {
@@ -142,7 +142,7 @@ public final class k_2 implements Parcelable {
 	 * @param icons
 	 * @return
 	 */
-	public final k_2 p(ArrayList<BitmapDescriptor> icons) {
+	public final RemoteMarkerOptions p(ArrayList<BitmapDescriptor> icons) {
 		this.k = icons;
 		return this;
 	}
@@ -165,7 +165,7 @@ public final class k_2 implements Parcelable {
 	 * @param period
 	 * @return
 	 */
-	public final k_2 u(int period) {
+	public final RemoteMarkerOptions u(int period) {
 		// For example, u(0) and u(-5) both store 1, and u(30) stores 30.
 		if (period <= 1) {
 			this.l = 1;
@@ -181,12 +181,12 @@ public final class k_2 implements Parcelable {
 	 * @param position
 	 * @return
 	 */
-	public final k_2 v(LatLng position) {
+	public final RemoteMarkerOptions v(LatLng position) {
 		this.a = position;
 		return this;
 	}
 
-	public final k_2 w(boolean flat) {
+	public final RemoteMarkerOptions w(boolean flat) {
 		this.i = flat;
 		return this;
 	}
@@ -196,7 +196,7 @@ public final class k_2 implements Parcelable {
 	 */
 	@Override
 	public final void writeToParcel(Parcel parcel, int flags) {
-		// The write order must match l0_2.createFromParcel. The first icon is written alone here,
+		// The write order must match RemoteMarkerOptionsCreator.createFromParcel. The first icon is written alone here,
 		// and the whole list is written again at the end.
 		parcel.writeParcelable(this.a, flags);
 		// 无Icon时写入null
@@ -218,17 +218,17 @@ public final class k_2 implements Parcelable {
 		parcel.writeTypedList(this.k);
 	}
 
-	public final k_2 x(String snippet) {
+	public final RemoteMarkerOptions x(String snippet) {
 		this.c = snippet;
 		return this;
 	}
 
-	public final k_2 y(String title) {
+	public final RemoteMarkerOptions y(String title) {
 		this.b = title;
 		return this;
 	}
 
-	public final k_2 z(boolean visible) {
+	public final RemoteMarkerOptions z(boolean visible) {
 		this.g = visible;
 		return this;
 	}
