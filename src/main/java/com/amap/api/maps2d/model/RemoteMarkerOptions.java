@@ -14,42 +14,42 @@ public final class RemoteMarkerOptions implements Parcelable {
 	 * 标志,实现Parcelable 必须实现CREATOR
 	 */
 	public static final RemoteMarkerOptionsCreator CREATOR = new RemoteMarkerOptionsCreator();
-	private LatLng a;// 点标记的位置
-	private String b;
-	private String c;
+	private LatLng position;// 点标记的位置
+	private String title;
+	private String snippet;
 	/**
 	 * The default anchor is U 0.5 and V 1.0.
 	 */
-	private float d = 0.5F;
-	private ArrayList<BitmapDescriptor> k = new ArrayList<BitmapDescriptor>();// Icon列表
-	private float j;
+	private float anchorU = 0.5F;
+	private ArrayList<BitmapDescriptor> icons = new ArrayList<BitmapDescriptor>();// Icon列表
+	private float zIndex;
 	/**
 	 * This field has no setter. It is written and read directly during parceling.
 	 */
 	String h;
-	private float e = 1.0F;
-	private boolean f = false;
-	private boolean g = true;
-	private boolean i = false;
+	private float anchorV = 1.0F;
+	private boolean draggable = false;
+	private boolean visible = true;
+	private boolean flat = false;
 	/**
-	 * Defaults to 20, and u(int) keeps it at 1 or more. It is not written to the parcel, so a copy
+	 * Defaults to 20, and period(int) keeps it at 1 or more. It is not written to the parcel, so a copy
 	 * rebuilt by RemoteMarkerOptionsCreator has 20 again.
 	 */
-	private int l = 20;
+	private int period = 20;
 
-	public final RemoteMarkerOptions A(float zIndex) {
-		this.j = zIndex;
+	public final RemoteMarkerOptions zIndex(float zIndex) {
+		this.zIndex = zIndex;
 		return this;
 	}
 
-	public final RemoteMarkerOptions a(float anchorU, float anchorV) {
-		this.d = anchorU;
-		this.e = anchorV;
+	public final RemoteMarkerOptions anchor(float anchorU, float anchorV) {
+		this.anchorU = anchorU;
+		this.anchorV = anchorV;
 		return this;
 	}
 
-	public final RemoteMarkerOptions b(boolean draggable) {
-		this.f = draggable;
+	public final RemoteMarkerOptions draggable(boolean draggable) {
+		this.draggable = draggable;
 		return this;
 	}
 
@@ -61,12 +61,12 @@ public final class RemoteMarkerOptions implements Parcelable {
 		return 0;
 	}
 
-	public final float e() {
-		return this.d;
+	public final float getAnchorU() {
+		return this.anchorU;
 	}
 
-	public final float f() {
-		return this.e;
+	public final float getAnchorV() {
+		return this.anchorV;
 	}
 
 	/**
@@ -74,12 +74,12 @@ public final class RemoteMarkerOptions implements Parcelable {
 	 * 
 	 * @return
 	 */
-	public final BitmapDescriptor h() {
-		// k can be null after p(null), so both null and empty return null.
-		if ((this.k == null) || (this.k.size() == 0)) {
+	public final BitmapDescriptor getIcon() {
+		// icons can be null after icons(null), so both null and empty return null.
+		if ((this.icons == null) || (this.icons.size() == 0)) {
 			return null;
 		}
-		return ((BitmapDescriptor) this.k.get(0));
+		return ((BitmapDescriptor) this.icons.get(0));
 	}
 
 	/**
@@ -87,12 +87,12 @@ public final class RemoteMarkerOptions implements Parcelable {
 	 * 
 	 * @return
 	 */
-	public final ArrayList<BitmapDescriptor> i() {
-		return this.k;
+	public final ArrayList<BitmapDescriptor> getIcons() {
+		return this.icons;
 	}
 
-	public final int j() {
-		return this.l;
+	public final int getPeriod() {
+		return this.period;
 	}
 
 	/**
@@ -100,20 +100,20 @@ public final class RemoteMarkerOptions implements Parcelable {
 	 * 
 	 * @return
 	 */
-	public final LatLng k() {
-		return this.a;
+	public final LatLng getPosition() {
+		return this.position;
 	}
 
-	public final String l() {
-		return this.c;
+	public final String getSnippet() {
+		return this.snippet;
 	}
 
-	public final String m() {
-		return this.b;
+	public final String getTitle() {
+		return this.title;
 	}
 
-	public final float n() {
-		return this.j;
+	public final float getZIndex() {
+		return this.zIndex;
 	}
 
 	/**
@@ -122,15 +122,15 @@ public final class RemoteMarkerOptions implements Parcelable {
 	 * @param icon
 	 * @return
 	 */
-	public final RemoteMarkerOptions o(BitmapDescriptor icon) {
-		// Afterwards the list holds only this icon. If the list came from p(), the caller's list
+	public final RemoteMarkerOptions icon(BitmapDescriptor icon) {
+		// Afterwards the list holds only this icon. If the list came from icons(), the caller's list
 		// is cleared as well. Any Throwable is swallowed.
 		try {
-			if (this.k == null) {
-				this.k = new ArrayList<BitmapDescriptor>();
+			if (this.icons == null) {
+				this.icons = new ArrayList<BitmapDescriptor>();
 			}
-			this.k.clear();
-			this.k.add(icon);
+			this.icons.clear();
+			this.icons.add(icon);
 		} catch (Throwable ignore) {
 		}
 		return this;
@@ -142,21 +142,21 @@ public final class RemoteMarkerOptions implements Parcelable {
 	 * @param icons
 	 * @return
 	 */
-	public final RemoteMarkerOptions p(ArrayList<BitmapDescriptor> icons) {
-		this.k = icons;
+	public final RemoteMarkerOptions icons(ArrayList<BitmapDescriptor> icons) {
+		this.icons = icons;
 		return this;
 	}
 
-	public final boolean r() {
-		return this.f;
+	public final boolean isDraggable() {
+		return this.draggable;
 	}
 
-	public final boolean s() {
-		return this.i;
+	public final boolean isFlat() {
+		return this.flat;
 	}
 
-	public final boolean t() {
-		return this.g;
+	public final boolean isVisible() {
+		return this.visible;
 	}
 
 	/**
@@ -165,12 +165,12 @@ public final class RemoteMarkerOptions implements Parcelable {
 	 * @param period
 	 * @return
 	 */
-	public final RemoteMarkerOptions u(int period) {
-		// For example, u(0) and u(-5) both store 1, and u(30) stores 30.
+	public final RemoteMarkerOptions period(int period) {
+		// For example, period(0) and period(-5) both store 1, and period(30) stores 30.
 		if (period <= 1) {
-			this.l = 1;
+			this.period = 1;
 		} else {
-			this.l = period;
+			this.period = period;
 		}
 		return this;
 	}
@@ -181,13 +181,13 @@ public final class RemoteMarkerOptions implements Parcelable {
 	 * @param position
 	 * @return
 	 */
-	public final RemoteMarkerOptions v(LatLng position) {
-		this.a = position;
+	public final RemoteMarkerOptions position(LatLng position) {
+		this.position = position;
 		return this;
 	}
 
-	public final RemoteMarkerOptions w(boolean flat) {
-		this.i = flat;
+	public final RemoteMarkerOptions flat(boolean flat) {
+		this.flat = flat;
 		return this;
 	}
 
@@ -196,40 +196,40 @@ public final class RemoteMarkerOptions implements Parcelable {
 	 */
 	@Override
 	public final void writeToParcel(Parcel parcel, int flags) {
-		// The write order must match RemoteMarkerOptionsCreator.createFromParcel. The first icon is written alone here,
-		// and the whole list is written again at the end.
-		parcel.writeParcelable(this.a, flags);
+		// The write order must match RemoteMarkerOptionsCreator.createFromParcel. The first icon is
+		// written alone here, and the whole list is written again at the end.
+		parcel.writeParcelable(this.position, flags);
 		// 无Icon时写入null
-		if ((this.k == null) || (this.k.size() == 0)) {
+		if ((this.icons == null) || (this.icons.size() == 0)) {
 			parcel.writeTypedObject(null, flags);
 		} else {
-			parcel.writeTypedObject(this.k.get(0), flags);
+			parcel.writeTypedObject(this.icons.get(0), flags);
 		}
-		parcel.writeString(this.b);
-		parcel.writeString(this.c);
-		parcel.writeFloat(this.d);
-		parcel.writeFloat(this.e);
+		parcel.writeString(this.title);
+		parcel.writeString(this.snippet);
+		parcel.writeFloat(this.anchorU);
+		parcel.writeFloat(this.anchorV);
 		// Booleans are written as bytes 1 or 0.
-		parcel.writeByte((byte) (this.g ? 1 : 0));
-		parcel.writeByte((byte) (this.f ? 1 : 0));
-		parcel.writeByte((byte) (this.i ? 1 : 0));
+		parcel.writeByte((byte) (this.visible ? 1 : 0));
+		parcel.writeByte((byte) (this.draggable ? 1 : 0));
+		parcel.writeByte((byte) (this.flat ? 1 : 0));
 		parcel.writeString(this.h);
-		parcel.writeFloat(this.j);
-		parcel.writeTypedList(this.k);
+		parcel.writeFloat(this.zIndex);
+		parcel.writeTypedList(this.icons);
 	}
 
-	public final RemoteMarkerOptions x(String snippet) {
-		this.c = snippet;
+	public final RemoteMarkerOptions snippet(String snippet) {
+		this.snippet = snippet;
 		return this;
 	}
 
-	public final RemoteMarkerOptions y(String title) {
-		this.b = title;
+	public final RemoteMarkerOptions title(String title) {
+		this.title = title;
 		return this;
 	}
 
-	public final RemoteMarkerOptions z(boolean visible) {
-		this.g = visible;
+	public final RemoteMarkerOptions visible(boolean visible) {
+		this.visible = visible;
 		return this;
 	}
 }

@@ -10,31 +10,31 @@ final class RemoteMarkerOptionsCreator implements Parcelable.Creator {
 	public final Object createFromParcel(Parcel parcel) {
 		RemoteMarkerOptions options = new RemoteMarkerOptions();
 		// Fields are read in the same order RemoteMarkerOptions.writeToParcel writes them.
-		options.v((LatLng) parcel
+		options.position((LatLng) parcel
 				.readParcelable(LatLng.class.getClassLoader()));
-		// o() makes a one-icon list. p() below then replaces it with the list read at the end.
-		options.o(parcel.readTypedObject(BitmapDescriptor.a));
+		// icon() makes a one-icon list. icons() below then replaces it with the list read at the end.
+		options.icon(parcel.readTypedObject(BitmapDescriptor.a));
 		String title = parcel.readString();
-		options.y(title);
+		options.title(title);
 		String snippet = parcel.readString();
-		options.x(snippet);
+		options.snippet(snippet);
 		float anchorU = parcel.readFloat();
 		float anchorV = parcel.readFloat();
-		options.a(anchorU, anchorV);
+		options.anchor(anchorU, anchorV);
 		// Only a byte equal to 1 reads as true.
 		boolean visible = 1 == parcel.readByte();
-		options.z(visible);
+		options.visible(visible);
 		boolean draggable = 1 == parcel.readByte();
-		options.b(draggable);
+		options.draggable(draggable);
 		boolean flat = 1 == parcel.readByte();
-		options.w(flat);
+		options.flat(flat);
 		// h has no setter, so it is assigned directly.
 		options.h = parcel.readString();
 		float zIndex = parcel.readFloat();
-		options.A(zIndex);
+		options.zIndex(zIndex);
 		ArrayList icons = parcel
 				.createTypedArrayList(BitmapDescriptor.a);
-		options.p(icons);
+		options.icons(icons);
 		return options;
 	}
 

@@ -46,13 +46,14 @@ public class MapModelParcelTest {
         BitmapDescriptor icon = BitmapDescriptorFactory.fromBitmap(Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888));
         ArrayList<BitmapDescriptor> icons = new ArrayList<>();
         icons.add(icon);
-        RemoteMarkerOptions marker = new RemoteMarkerOptions().v(beijing).y("title").x("snippet").a(0.2f, 0.8f).z(false).b(true)
-                .w(true).A(3f).p(icons);
+        RemoteMarkerOptions marker = new RemoteMarkerOptions().position(beijing).title("title")
+                .snippet("snippet").anchor(0.2f, 0.8f).visible(false).draggable(true).flat(true)
+                .zIndex(3f).icons(icons);
         marker.h = "id";
         RemoteMarkerOptions markerCopy = roundTrip(marker, RemoteMarkerOptions.CREATOR);
-        assertEquals(beijing, markerCopy.k());
-        assertEquals("title", markerCopy.m());
-        assertEquals(4, markerCopy.i().get(0).getWidth());
+        assertEquals(beijing, markerCopy.getPosition());
+        assertEquals("title", markerCopy.getTitle());
+        assertEquals(4, markerCopy.getIcons().get(0).getWidth());
 
         l_2 style = new l_2().o(icon).a(0.1f, 0.9f).r(Color.RED).t(Color.BLUE).u(2f).p(l_2.o)
                 .m(500).s(false);
