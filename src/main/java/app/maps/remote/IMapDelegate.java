@@ -130,7 +130,7 @@ public interface IMapDelegate {
 
     com.amap.api.maps2d.AMap.OnCameraChangeListener getMapCompass() throws RemoteException;
 
-    void addTileOverlay(com.amap.api.maps2d.model.l_2 options) throws RemoteException;
+    void addTileOverlay(com.amap.api.maps2d.model.LocationStyle options) throws RemoteException;
 
     void onLowMemory() throws RemoteException;
 

@@ -55,9 +55,9 @@ public class MapModelParcelTest {
         assertEquals("title", markerCopy.getTitle());
         assertEquals(4, markerCopy.getIcons().get(0).getWidth());
 
-        l_2 style = new l_2().o(icon).a(0.1f, 0.9f).r(Color.RED).t(Color.BLUE).u(2f).p(l_2.o)
+        LocationStyle style = new LocationStyle().o(icon).a(0.1f, 0.9f).r(Color.RED).t(Color.BLUE).u(2f).p(LocationStyle.o)
                 .m(500).s(false);
-        l_2 styleCopy = roundTrip(style, l_2.CREATOR);
+        LocationStyle styleCopy = roundTrip(style, LocationStyle.CREATOR);
         assertEquals(Color.BLUE, styleCopy.k());
         assertFalse(styleCopy.n());
 

@@ -3,10 +3,10 @@ package com.amap.api.maps2d.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class m_2 implements Parcelable.Creator<l_2> {
+public class LocationStyleCreator implements Parcelable.Creator<LocationStyle> {
     @Override
-    public l_2 createFromParcel(Parcel in) {
-        l_2 options = new l_2();
+    public LocationStyle createFromParcel(Parcel in) {
+        LocationStyle options = new LocationStyle();
         options.o(in.readTypedObject(BitmapDescriptor.a));
         // Java evaluates arguments left to right, so the first float read is anchorU and the
         // second is anchorV, in write order.
@@ -24,8 +24,8 @@ public class m_2 implements Parcelable.Creator<l_2> {
         return options;  
     }
     @Override
-    public l_2[] newArray(int size) {   
-        return new l_2[size];
+    public LocationStyle[] newArray(int size) {   
+        return new LocationStyle[size];
     }
 
 }

@@ -6,9 +6,9 @@ import android.os.Parcelable;
 
 /**
  * Options with defaults set below. The field order in writeToParcel must match
- * m_2.createFromParcel.
+ * LocationStyleCreator.createFromParcel.
  */
-public class l_2 implements Parcelable {
+public class LocationStyle implements Parcelable {
 	/**
 	 * 定位信息错误码
 	 */
@@ -38,13 +38,13 @@ public class l_2 implements Parcelable {
 	 * @param icon
 	 * @return
 	 */
-	public l_2 o(BitmapDescriptor icon) {
+	public LocationStyle o(BitmapDescriptor icon) {
 		// The icon is stored as given, including null.
 		this.a = icon;
 		return this;
 	}
 
-	public l_2 a(float anchorU, float anchorV) {
+	public LocationStyle a(float anchorU, float anchorV) {
 		this.b = anchorU;
 		this.c = anchorV;
 		return this;
@@ -83,7 +83,7 @@ public class l_2 implements Parcelable {
 	 * @param color
 	 * @return
 	 */
-	public l_2 r(int color) {
+	public LocationStyle r(int color) {
 		this.d = color;
 		return this;
 	}
@@ -94,7 +94,7 @@ public class l_2 implements Parcelable {
 	 * @param color
 	 * @return
 	 */
-	public l_2 t(int color) {
+	public LocationStyle t(int color) {
 		this.e = color;
 		return this;
 	}
@@ -105,7 +105,7 @@ public class l_2 implements Parcelable {
 	 * @param width
 	 * @return
 	 */
-	public l_2 u(float width) {
+	public LocationStyle u(float width) {
 		this.f = width;
 		return this;
 	}
@@ -152,7 +152,7 @@ public class l_2 implements Parcelable {
 	 * @param type
 	 * @return
 	 */
-	public l_2 p(int type) {
+	public LocationStyle p(int type) {
 		this.g = type;
 		return this;
 	}
@@ -163,7 +163,7 @@ public class l_2 implements Parcelable {
 	 * @param interval
 	 * @return
 	 */
-	public l_2 m(long interval) {
+	public LocationStyle m(long interval) {
 		this.h = interval;
 		return this;
 	}
@@ -183,7 +183,7 @@ public class l_2 implements Parcelable {
 	 * @param visible
 	 * @return
 	 */
-	public l_2 s(boolean visible) {
+	public LocationStyle s(boolean visible) {
 		this.i = visible;
 		return this;
 	}
@@ -229,7 +229,7 @@ public class l_2 implements Parcelable {
 		dest.writeFloat(f);
 		dest.writeInt(g);
 		dest.writeLong(h);
-		// The single boolean is written as a one-element array. m_2 reads it back with
+		// The single boolean is written as a one-element array. LocationStyleCreator reads it back with
 		// createBooleanArray.
 		boolean[] booleans = new boolean[] { i };
 		dest.writeBooleanArray(booleans);
@@ -243,5 +243,5 @@ public class l_2 implements Parcelable {
 		return 0;
 	}
 
-	public static final m_2 CREATOR = new m_2();
+	public static final LocationStyleCreator CREATOR = new LocationStyleCreator();
 }
