@@ -12,25 +12,25 @@ public class LocationStyle implements Parcelable {
 	/**
 	 * 定位信息错误码
 	 */
-	public static final String j = "errorCode";
+	public static final String ERROR_CODE = "errorCode";
 
 	/**
 	 * 定位错误信息
 	 */
-	public static final String k = "errorInfo";
+	public static final String ERROR_INFO = "errorInfo";
 
 	/**
 	 * 地图定位类型
 	 */
-	public static final String l = "locationType";
+	public static final String LOCATION_TYPE = "locationType";
 
-	public static final int m = 0;
+	public static final int LOCATION_TYPE_SHOW = 0;
 
-	public static final int n = 1;
+	public static final int LOCATION_TYPE_LOCATE = 1;
 
-	public static final int o = 2;
+	public static final int LOCATION_TYPE_FOLLOW = 2;
 
-	public static final int p = 6;
+	public static final int LOCATION_TYPE_FOLLOW_NO_CENTER = 6;
 
 	/**
 	 * 设置图标
@@ -38,15 +38,15 @@ public class LocationStyle implements Parcelable {
 	 * @param icon
 	 * @return
 	 */
-	public LocationStyle o(BitmapDescriptor icon) {
+	public LocationStyle myLocationIcon(BitmapDescriptor icon) {
 		// The icon is stored as given, including null.
-		this.a = icon;
+		this.myLocationIcon = icon;
 		return this;
 	}
 
-	public LocationStyle a(float anchorU, float anchorV) {
-		this.b = anchorU;
-		this.c = anchorV;
+	public LocationStyle anchor(float anchorU, float anchorV) {
+		this.anchorU = anchorU;
+		this.anchorV = anchorV;
 		return this;
 	}
 
@@ -55,8 +55,8 @@ public class LocationStyle implements Parcelable {
 	 * 
 	 * @return
 	 */
-	public BitmapDescriptor h() {
-		return this.a;
+	public BitmapDescriptor getMyLocationIcon() {
+		return this.myLocationIcon;
 	}
 
 	/**
@@ -64,8 +64,8 @@ public class LocationStyle implements Parcelable {
 	 * 
 	 * @return
 	 */
-	public float b() {
-		return this.b;
+	public float getAnchorU() {
+		return this.anchorU;
 	}
 
 	/**
@@ -73,8 +73,8 @@ public class LocationStyle implements Parcelable {
 	 * 
 	 * @return
 	 */
-	public float e() {
-		return this.c;
+	public float getAnchorV() {
+		return this.anchorV;
 	}
 
 	/**
@@ -83,8 +83,8 @@ public class LocationStyle implements Parcelable {
 	 * @param color
 	 * @return
 	 */
-	public LocationStyle r(int color) {
-		this.d = color;
+	public LocationStyle radiusFillColor(int color) {
+		this.radiusFillColor = color;
 		return this;
 	}
 
@@ -94,8 +94,8 @@ public class LocationStyle implements Parcelable {
 	 * @param color
 	 * @return
 	 */
-	public LocationStyle t(int color) {
-		this.e = color;
+	public LocationStyle strokeColor(int color) {
+		this.strokeColor = color;
 		return this;
 	}
 
@@ -105,36 +105,36 @@ public class LocationStyle implements Parcelable {
 	 * @param width
 	 * @return
 	 */
-	public LocationStyle u(float width) {
-		this.f = width;
+	public LocationStyle strokeWidth(float width) {
+		this.strokeWidth = width;
 		return this;
 	}
 
 	/**
-	 * 返回r(int)设置的颜色
+	 * 返回radiusFillColor(int)设置的颜色
 	 * 
 	 * @return
 	 */
-	public int j() {
-		return this.d;
+	public int getRadiusFillColor() {
+		return this.radiusFillColor;
 	}
 
 	/**
-	 * 返回t(int)设置的颜色
+	 * 返回strokeColor(int)设置的颜色
 	 * 
 	 * @return
 	 */
-	public int k() {
-		return this.e;
+	public int getStrokeColor() {
+		return this.strokeColor;
 	}
 
 	/**
-	 * 返回u(float)设置的值
+	 * 返回strokeWidth(float)设置的值
 	 * 
 	 * @return
 	 */
-	public float l() {
-		return this.f;
+	public float getStrokeWidth() {
+		return this.strokeWidth;
 	}
 
 	/**
@@ -142,8 +142,8 @@ public class LocationStyle implements Parcelable {
 	 * 
 	 * @return
 	 */
-	public int i() {
-		return this.g;
+	public int getMyLocationType() {
+		return this.myLocationType;
 	}
 
 	/**
@@ -152,8 +152,8 @@ public class LocationStyle implements Parcelable {
 	 * @param type
 	 * @return
 	 */
-	public LocationStyle p(int type) {
-		this.g = type;
+	public LocationStyle myLocationType(int type) {
+		this.myLocationType = type;
 		return this;
 	}
 
@@ -163,18 +163,18 @@ public class LocationStyle implements Parcelable {
 	 * @param interval
 	 * @return
 	 */
-	public LocationStyle m(long interval) {
-		this.h = interval;
+	public LocationStyle interval(long interval) {
+		this.interval = interval;
 		return this;
 	}
 
 	/**
-	 * 返回m(long)设置的值
+	 * 返回interval(long)设置的值
 	 * 
 	 * @return
 	 */
-	public long f() {
-		return this.h;
+	public long getInterval() {
+		return this.interval;
 	}
 
 	/**
@@ -183,55 +183,56 @@ public class LocationStyle implements Parcelable {
 	 * @param visible
 	 * @return
 	 */
-	public LocationStyle s(boolean visible) {
-		this.i = visible;
+	public LocationStyle showMyLocation(boolean visible) {
+		this.showMyLocation = visible;
 		return this;
 	}
 
 	/**
-	 * 返回s(boolean)设置的值
+	 * 返回showMyLocation(boolean)设置的值
 	 * 
 	 * @return
 	 */
-	public boolean n() {
-		return this.i;
+	public boolean isMyLocationShowing() {
+		return this.showMyLocation;
 	}
 
 	/**
 	 * Both anchor values default to 0.5.
 	 */
-	private float b = 0.5f;
-	private float c = 0.5F;
-	private BitmapDescriptor a;
+	private float anchorU = 0.5f;
+	private float anchorV = 0.5F;
+	private BitmapDescriptor myLocationIcon;
 	/**
-	 * The default is alpha 100 out of 255 with blue 180. e below is fully opaque with blue 220.
+	 * The default is alpha 100 out of 255 with blue 180. strokeColor below is fully opaque with
+	 * blue 220.
 	 */
-	private int d = Color.argb(100, 0, 0, 180);
-	private int e = Color.argb(255, 0, 0, 220);
-	private float f = 1.0F;
+	private int radiusFillColor = Color.argb(100, 0, 0, 180);
+	private int strokeColor = Color.argb(255, 0, 0, 220);
+	private float strokeWidth = 1.0F;
 	/**
-	 * Defaults to n, which is 1.
+	 * Defaults to LOCATION_TYPE_LOCATE, which is 1.
 	 */
-	private int g = n;
+	private int myLocationType = LOCATION_TYPE_LOCATE;
 	/**
 	 * Defaults to 2000, stored as a long.
 	 */
-	private long h = 2000;
-	private boolean i = true;
+	private long interval = 2000;
+	private boolean showMyLocation = true;
 
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
-		dest.writeTypedObject(a, flags);
-		dest.writeFloat(b);
-		dest.writeFloat(c);
-		dest.writeInt(d);
-		dest.writeInt(e);
-		dest.writeFloat(f);
-		dest.writeInt(g);
-		dest.writeLong(h);
-		// The single boolean is written as a one-element array. LocationStyleCreator reads it back with
-		// createBooleanArray.
-		boolean[] booleans = new boolean[] { i };
+		dest.writeTypedObject(myLocationIcon, flags);
+		dest.writeFloat(anchorU);
+		dest.writeFloat(anchorV);
+		dest.writeInt(radiusFillColor);
+		dest.writeInt(strokeColor);
+		dest.writeFloat(strokeWidth);
+		dest.writeInt(myLocationType);
+		dest.writeLong(interval);
+		// The single boolean is written as a one-element array. LocationStyleCreator reads it back
+		// with createBooleanArray.
+		boolean[] booleans = new boolean[] { showMyLocation };
 		dest.writeBooleanArray(booleans);
 	}
 

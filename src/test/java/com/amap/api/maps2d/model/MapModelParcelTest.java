@@ -55,11 +55,12 @@ public class MapModelParcelTest {
         assertEquals("title", markerCopy.getTitle());
         assertEquals(4, markerCopy.getIcons().get(0).getWidth());
 
-        LocationStyle style = new LocationStyle().o(icon).a(0.1f, 0.9f).r(Color.RED).t(Color.BLUE).u(2f).p(LocationStyle.o)
-                .m(500).s(false);
+        LocationStyle style = new LocationStyle().myLocationIcon(icon).anchor(0.1f, 0.9f)
+                .radiusFillColor(Color.RED).strokeColor(Color.BLUE).strokeWidth(2f)
+                .myLocationType(LocationStyle.LOCATION_TYPE_FOLLOW).interval(500).showMyLocation(false);
         LocationStyle styleCopy = roundTrip(style, LocationStyle.CREATOR);
-        assertEquals(Color.BLUE, styleCopy.k());
-        assertFalse(styleCopy.n());
+        assertEquals(Color.BLUE, styleCopy.getStrokeColor());
+        assertFalse(styleCopy.isMyLocationShowing());
 
         PolygonOptions polygon = new PolygonOptions().add(beijing, shanghai).strokeWidth(4f)
                 .strokeColor(Color.RED).fillColor(Color.GREEN).zIndex(2f).visible(false);
