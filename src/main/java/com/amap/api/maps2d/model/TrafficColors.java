@@ -4,7 +4,7 @@ package com.amap.api.maps2d.model;
  * 颜色配置
  * 
  */
-public class n_2 {
+public class TrafficColors {
 	private int a = 0xFF00A209;
 	private int b = 0xFFFF7508;
 	private int c = 0xFFEA0312;

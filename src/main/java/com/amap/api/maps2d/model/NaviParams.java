@@ -1,6 +1,6 @@
 package com.amap.api.maps2d.model;
 
-public class o_2 {
+public class NaviParams {
 	
 	@Deprecated
 	public static final int c=0;

@@ -3,7 +3,7 @@ package com.amap.api.maps2d.model;
 /**
  * Plain holder of a position and a text. Both setters accept null.
  */
-public class p_2 {
+public class PoiParams {
 
 	private LatLng a;
 	private String b;
