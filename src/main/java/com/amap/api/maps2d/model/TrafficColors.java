@@ -5,45 +5,45 @@ package com.amap.api.maps2d.model;
  * 
  */
 public class TrafficColors {
-	private int a = 0xFF00A209;
-	private int b = 0xFFFF7508;
-	private int c = 0xFFEA0312;
-	private int d = 0xFF92000A;
+	private int smoothColor = 0xFF00A209;
+	private int slowColor = 0xFFFF7508;
+	private int congestedColor = 0xFFEA0312;
+	private int seriousCongestedColor = 0xFF92000A;
 
 	/**
-	 * Getter and setter letters do not match field letters. a() and e() use c, b() and f() use d,
-	 * c() and g() use b, d() and h() use a.
+	 * The defaults are green for smooth traffic, orange for slow, red for congested and dark red
+	 * for seriously congested.
 	 */
-	public int a() {
-		return c;
+	public int getCongestedColor() {
+		return congestedColor;
 	}
 
-	public int b() {
-		return d;
+	public int getSeriousCongestedColor() {
+		return seriousCongestedColor;
 	}
 
-	public int c() {
-		return b;
+	public int getSlowColor() {
+		return slowColor;
 	}
 
-	public int d() {
-		return a;
+	public int getSmoothColor() {
+		return smoothColor;
 	}
 
-	public void e(int color) {
-		c = color;
+	public void setCongestedColor(int color) {
+		congestedColor = color;
 	}
 
-	public void f(int color) {
-		d = color;
+	public void setSeriousCongestedColor(int color) {
+		seriousCongestedColor = color;
 	}
 
-	public void g(int color) {
-		b = color;
+	public void setSlowColor(int color) {
+		slowColor = color;
 	}
 
-	public void h(int color) {
-		a = color;
+	public void setSmoothColor(int color) {
+		smoothColor = color;
 	}
 
 }
