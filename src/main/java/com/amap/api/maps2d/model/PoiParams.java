@@ -5,23 +5,23 @@ package com.amap.api.maps2d.model;
  */
 public class PoiParams {
 
-	private LatLng a;
-	private String b;
+	private LatLng center;
+	private String keywords;
 
-	public LatLng a() {
-		return a;
+	public LatLng getCenter() {
+		return center;
 	}
 
-	public String b() {
-		return b;
+	public String getKeywords() {
+		return keywords;
 	}
 
-	public void c(LatLng latLng) {
-		this.a = latLng;
+	public void setCenter(LatLng latLng) {
+		this.center = latLng;
 	}
 
-	public void d(String text) {
-		this.b = text;
+	public void setKeywords(String text) {
+		this.keywords = text;
 	}
 
 }
