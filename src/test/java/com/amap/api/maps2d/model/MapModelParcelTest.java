@@ -41,7 +41,7 @@ public class MapModelParcelTest {
     public void modelTypesComeBackEqualThroughTheirCreators() throws Exception {
         LatLng beijing = new LatLng(39.9, 116.4);
         LatLng shanghai = new LatLng(31.2, 121.5);
-        assertEquals(beijing, roundTrip(beijing, new k0_2()));
+        assertEquals(beijing, roundTrip(beijing, new LatLngCreator()));
 
         BitmapDescriptor icon = BitmapDescriptorFactory.fromBitmap(Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888));
         ArrayList<BitmapDescriptor> icons = new ArrayList<>();
@@ -64,22 +64,22 @@ public class MapModelParcelTest {
 
         PolygonOptions polygon = new PolygonOptions().add(beijing, shanghai).strokeWidth(4f)
                 .strokeColor(Color.RED).fillColor(Color.GREEN).zIndex(2f).visible(false);
-        PolygonOptions polygonCopy = roundTrip(polygon, new m0_2());
+        PolygonOptions polygonCopy = roundTrip(polygon, new PolygonOptionsCreator());
         assertEquals(polygon.getPoints(), polygonCopy.getPoints());
         assertFalse(polygonCopy.isVisible());
 
         PolylineOptions polyline = new PolylineOptions().add(beijing, shanghai).width(5f)
                 .color(Color.BLUE).zIndex(1f).visible(false).geodesic(true).setDottedLine(true);
-        PolylineOptions polylineCopy = roundTrip(polyline, new n0_2());
+        PolylineOptions polylineCopy = roundTrip(polyline, new PolylineOptionsCreator());
         assertEquals(polyline.getPoints(), polylineCopy.getPoints());
         assertFalse(polylineCopy.isVisible());
 
         Tile tile = new Tile(256, 256, new byte[] {1, 2, 3});
-        assertArrayEquals(tile.data, roundTrip(tile, new o0_2()).data);
+        assertArrayEquals(tile.data, roundTrip(tile, new TileCreator()).data);
 
         TileOverlayOptions overlay = new TileOverlayOptions().zIndex(2f).visible(false)
                 .memCacheSize(1000).diskCacheSize(30).diskCacheDir("/tiles").memoryCacheEnabled(false);
-        TileOverlayOptions overlayCopy = roundTrip(overlay, new p0_2());
+        TileOverlayOptions overlayCopy = roundTrip(overlay, new TileOverlayOptionsCreator());
         assertEquals(30 * 1024, overlayCopy.getDiskCacheSize());
         assertNull(overlayCopy.getTileProvider());
 

@@ -3,7 +3,7 @@ package com.amap.api.maps2d.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-final class o0_2 implements Parcelable.Creator {
+final class TileCreator implements Parcelable.Creator {
 
 	 @Override
 	 public final Object createFromParcel(Parcel in) {

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-final class n0_2 implements Parcelable.Creator {
+final class PolylineOptionsCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel in) {

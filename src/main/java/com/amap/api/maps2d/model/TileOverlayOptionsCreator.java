@@ -4,10 +4,10 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * 从Parcel创建b0_2对象
+ * 从Parcel创建TileOverlayOptions对象
  * 
  */
-final class p0_2 implements Parcelable.Creator {
+final class TileOverlayOptionsCreator implements Parcelable.Creator {
 	/**
 	 * 
 	 * @param in

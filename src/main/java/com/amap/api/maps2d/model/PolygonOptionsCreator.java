@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-final class m0_2 implements Parcelable.Creator {
+final class PolygonOptionsCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel in) {

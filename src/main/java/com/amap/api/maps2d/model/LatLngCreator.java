@@ -4,10 +4,10 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * 负责从Parcel创建h_2对象
+ * 负责从Parcel创建LatLng对象
  * 
  */
-final class k0_2 implements Parcelable.Creator {
+final class LatLngCreator implements Parcelable.Creator {
 	/**
 	 * 创建一个新的地理位置
 	 */
