@@ -29,8 +29,8 @@ final class PolylineOptionsCreator implements Parcelable.Creator {
 		polyline.a=in.readString();
 		boolean isGeodesic=in.readByte()==1;
 		polyline.geodesic(isGeodesic);
-		boolean isUseTexture=in.readByte()==1;
-		polyline.setDottedLine(isUseTexture);
+		boolean isDottedLine=in.readByte()==1;
+		polyline.setDottedLine(isDottedLine);
 		polyline.visible(isVisibility);
 
         return polyline;

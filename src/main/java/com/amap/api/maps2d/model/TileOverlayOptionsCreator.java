@@ -15,29 +15,29 @@ final class TileOverlayOptionsCreator implements Parcelable.Creator {
 	 */
 	@Override
 	public final Object createFromParcel(Parcel in) {
-		// Read order: resource int, TileProvider through readValue, corner byte, radius, gravity, top
-		// space, title, transparent byte, fit-size byte.
-		int gifrecoid = in.readInt();
-		TileProvider des = (TileProvider) in.readValue(TileProvider.class.getClassLoader());
+		// Read order: version int, TileProvider through readValue, visible byte, zIndex, memory cache
+		// size, disk cache size, disk cache dir, memory-cache byte, disk-cache byte.
+		int versionCode = in.readInt();
+		TileProvider tileProvider = (TileProvider) in.readValue(TileProvider.class.getClassLoader());
 		// Any nonzero byte reads as true.
-		boolean cornerTrans = in.readByte() != 0;
-		float radius = in.readFloat();
-		int gravity = in.readInt();
-		int topspace = in.readInt();
-		String title = in.readString();
-		boolean mTransparent = in.readByte() != 0;
-		boolean mFitsize = in.readByte() != 0;
-		TileOverlayOptions overlay = new TileOverlayOptions(gifrecoid, null, cornerTrans,
-				radius);
+		boolean visible = in.readByte() != 0;
+		float zIndex = in.readFloat();
+		int memCacheSize = in.readInt();
+		int diskCacheSize = in.readInt();
+		String diskCacheDir = in.readString();
+		boolean memoryCacheEnabled = in.readByte() != 0;
+		boolean diskCacheEnabled = in.readByte() != 0;
+		TileOverlayOptions overlay = new TileOverlayOptions(versionCode, null, visible,
+				zIndex);
 		// A null TileProvider is not passed on, so the overlay keeps what its constructor set.
-		if (des != null)
-			overlay.tileProvider(des);
-		overlay.memCacheSize(gravity);
+		if (tileProvider != null)
+			overlay.tileProvider(tileProvider);
+		overlay.memCacheSize(memCacheSize);
 		// The parcel holds the size in bytes, while diskCacheSize takes kilobytes.
-		overlay.diskCacheSize(topspace / 1024);
-		overlay.diskCacheDir(title);
-		overlay.memoryCacheEnabled(mTransparent);
-		overlay.diskCacheEnabled(mFitsize);
+		overlay.diskCacheSize(diskCacheSize / 1024);
+		overlay.diskCacheDir(diskCacheDir);
+		overlay.memoryCacheEnabled(memoryCacheEnabled);
+		overlay.diskCacheEnabled(diskCacheEnabled);
 		return overlay;
 	}
 

@@ -23,7 +23,7 @@ final class VisibleRegionCreator implements Parcelable.Creator {
 		LatLng nearRight = null;
 		LatLng farLeft = null;
 		LatLng farRight = null;
-		LatLngBounds cameraPos = null;
+		LatLngBounds latLngBounds = null;
 		
 		// A BadParcelableException is logged, not thrown. Fields not yet read stay null, or 0 for
 		// the level, and a region is still returned.
@@ -37,12 +37,12 @@ final class VisibleRegionCreator implements Parcelable.Creator {
 					.readParcelable(LatLng.class.getClassLoader());
 			farRight = (LatLng) in
 					.readParcelable(LatLng.class.getClassLoader());
-			cameraPos = (LatLngBounds) in
+			latLngBounds = (LatLngBounds) in
 					.readParcelable(LatLngBounds.class.getClassLoader());
 		} catch (BadParcelableException e) {
 			MapErrorLog.logCaught(e, "VisibleRegionCreator", "createFromParcel");
 		}
-		visibleRegion=new VisibleRegion(mapLevel, nearLeft, nearRight, farLeft, farRight, cameraPos);
+		visibleRegion=new VisibleRegion(mapLevel, nearLeft, nearRight, farLeft, farRight, latLngBounds);
 		return visibleRegion;
 	}
 	
