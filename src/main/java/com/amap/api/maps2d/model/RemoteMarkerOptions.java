@@ -79,7 +79,7 @@ public final class RemoteMarkerOptions implements Parcelable {
 		if ((this.icons == null) || (this.icons.size() == 0)) {
 			return null;
 		}
-		return ((BitmapDescriptor) this.icons.get(0));
+		return this.icons.get(0);
 	}
 
 	/**

@@ -14,8 +14,7 @@ final class TileCreator implements Parcelable.Creator {
 	        int y=in.readInt();
 	        int z=in.readInt();
 	        byte[] data=in.createByteArray();
-	        Tile tile=new Tile(x, y, z, data);
-	        return tile;
+	        return new Tile(x, y, z, data);
 	    }
 
 	    @Override

@@ -17,7 +17,6 @@ final class VisibleRegionCreator implements Parcelable.Creator {
 	 * parcelables in order.
 	 */
 	private static VisibleRegion readVisibleRegion(Parcel in) {
-		VisibleRegion visibleRegion = null;		
 		int mapLevel =0;
 		LatLng nearLeft = null;
 		LatLng nearRight = null;
@@ -42,8 +41,7 @@ final class VisibleRegionCreator implements Parcelable.Creator {
 		} catch (BadParcelableException e) {
 			MapErrorLog.logCaught(e, "VisibleRegionCreator", "createFromParcel");
 		}
-		visibleRegion=new VisibleRegion(mapLevel, nearLeft, nearRight, farLeft, farRight, latLngBounds);
-		return visibleRegion;
+		return new VisibleRegion(mapLevel, nearLeft, nearRight, farLeft, farRight, latLngBounds);
 	}
 	
 	
