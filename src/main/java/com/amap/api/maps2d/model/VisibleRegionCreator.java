@@ -4,7 +4,7 @@ import android.os.BadParcelableException;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.amap.api.col.sl2.s1_2;
+import com.amap.api.col.sl2.MapErrorLog;
 
 /**
  * 该类实现了VisibleRegion类Parcelable协议
@@ -17,13 +17,12 @@ final class VisibleRegionCreator implements Parcelable.Creator {
 	 * parcelables in order.
 	 */
 	private static VisibleRegion readVisibleRegion(Parcel in) {
-		VisibleRegion visibleRegion = null;		
 		int mapLevel =0;
 		LatLng nearLeft = null;
 		LatLng nearRight = null;
 		LatLng farLeft = null;
 		LatLng farRight = null;
-		LatLngBounds cameraPos = null;
+		LatLngBounds latLngBounds = null;
 		
 		// A BadParcelableException is logged, not thrown. Fields not yet read stay null, or 0 for
 		// the level, and a region is still returned.
@@ -37,13 +36,12 @@ final class VisibleRegionCreator implements Parcelable.Creator {
 					.readParcelable(LatLng.class.getClassLoader());
 			farRight = (LatLng) in
 					.readParcelable(LatLng.class.getClassLoader());
-			cameraPos = (LatLngBounds) in
+			latLngBounds = (LatLngBounds) in
 					.readParcelable(LatLngBounds.class.getClassLoader());
 		} catch (BadParcelableException e) {
-			s1_2.k(e, "VisibleRegionCreator", "createFromParcel");
+			MapErrorLog.logCaught(e, "VisibleRegionCreator", "createFromParcel");
 		}
-		visibleRegion=new VisibleRegion(mapLevel, nearLeft, nearRight, farLeft, farRight, cameraPos);
-		return visibleRegion;
+		return new VisibleRegion(mapLevel, nearLeft, nearRight, farLeft, farRight, latLngBounds);
 	}
 	
 	

@@ -41,43 +41,45 @@ public class MapModelParcelTest {
     public void modelTypesComeBackEqualThroughTheirCreators() throws Exception {
         LatLng beijing = new LatLng(39.9, 116.4);
         LatLng shanghai = new LatLng(31.2, 121.5);
-        assertEquals(beijing, roundTrip(beijing, new k0_2()));
+        assertEquals(beijing, roundTrip(beijing, new LatLngCreator()));
 
         BitmapDescriptor icon = BitmapDescriptorFactory.fromBitmap(Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888));
         ArrayList<BitmapDescriptor> icons = new ArrayList<>();
         icons.add(icon);
-        k_2 marker = new k_2().v(beijing).y("title").x("snippet").a(0.2f, 0.8f).z(false).b(true)
-                .w(true).A(3f).p(icons);
+        RemoteMarkerOptions marker = new RemoteMarkerOptions().position(beijing).title("title")
+                .snippet("snippet").anchor(0.2f, 0.8f).visible(false).draggable(true).flat(true)
+                .zIndex(3f).icons(icons);
         marker.h = "id";
-        k_2 markerCopy = roundTrip(marker, k_2.CREATOR);
-        assertEquals(beijing, markerCopy.k());
-        assertEquals("title", markerCopy.m());
-        assertEquals(4, markerCopy.i().get(0).getWidth());
+        RemoteMarkerOptions markerCopy = roundTrip(marker, RemoteMarkerOptions.CREATOR);
+        assertEquals(beijing, markerCopy.getPosition());
+        assertEquals("title", markerCopy.getTitle());
+        assertEquals(4, markerCopy.getIcons().get(0).getWidth());
 
-        l_2 style = new l_2().o(icon).a(0.1f, 0.9f).r(Color.RED).t(Color.BLUE).u(2f).p(l_2.o)
-                .m(500).s(false);
-        l_2 styleCopy = roundTrip(style, l_2.CREATOR);
-        assertEquals(Color.BLUE, styleCopy.k());
-        assertFalse(styleCopy.n());
+        LocationStyle style = new LocationStyle().myLocationIcon(icon).anchor(0.1f, 0.9f)
+                .radiusFillColor(Color.RED).strokeColor(Color.BLUE).strokeWidth(2f)
+                .myLocationType(LocationStyle.LOCATION_TYPE_FOLLOW).interval(500).showMyLocation(false);
+        LocationStyle styleCopy = roundTrip(style, LocationStyle.CREATOR);
+        assertEquals(Color.BLUE, styleCopy.getStrokeColor());
+        assertFalse(styleCopy.isMyLocationShowing());
 
         PolygonOptions polygon = new PolygonOptions().add(beijing, shanghai).strokeWidth(4f)
                 .strokeColor(Color.RED).fillColor(Color.GREEN).zIndex(2f).visible(false);
-        PolygonOptions polygonCopy = roundTrip(polygon, new m0_2());
+        PolygonOptions polygonCopy = roundTrip(polygon, new PolygonOptionsCreator());
         assertEquals(polygon.getPoints(), polygonCopy.getPoints());
         assertFalse(polygonCopy.isVisible());
 
         PolylineOptions polyline = new PolylineOptions().add(beijing, shanghai).width(5f)
                 .color(Color.BLUE).zIndex(1f).visible(false).geodesic(true).setDottedLine(true);
-        PolylineOptions polylineCopy = roundTrip(polyline, new n0_2());
+        PolylineOptions polylineCopy = roundTrip(polyline, new PolylineOptionsCreator());
         assertEquals(polyline.getPoints(), polylineCopy.getPoints());
         assertFalse(polylineCopy.isVisible());
 
         Tile tile = new Tile(256, 256, new byte[] {1, 2, 3});
-        assertArrayEquals(tile.data, roundTrip(tile, new o0_2()).data);
+        assertArrayEquals(tile.data, roundTrip(tile, new TileCreator()).data);
 
         TileOverlayOptions overlay = new TileOverlayOptions().zIndex(2f).visible(false)
                 .memCacheSize(1000).diskCacheSize(30).diskCacheDir("/tiles").memoryCacheEnabled(false);
-        TileOverlayOptions overlayCopy = roundTrip(overlay, new p0_2());
+        TileOverlayOptions overlayCopy = roundTrip(overlay, new TileOverlayOptionsCreator());
         assertEquals(30 * 1024, overlayCopy.getDiskCacheSize());
         assertNull(overlayCopy.getTileProvider());
 

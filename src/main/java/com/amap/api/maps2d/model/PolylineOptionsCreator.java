@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-final class n0_2 implements Parcelable.Creator {
+final class PolylineOptionsCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel in) {
@@ -29,8 +29,8 @@ final class n0_2 implements Parcelable.Creator {
 		polyline.a=in.readString();
 		boolean isGeodesic=in.readByte()==1;
 		polyline.geodesic(isGeodesic);
-		boolean isUseTexture=in.readByte()==1;
-		polyline.setDottedLine(isUseTexture);
+		boolean isDottedLine=in.readByte()==1;
+		polyline.setDottedLine(isDottedLine);
 		polyline.visible(isVisibility);
 
         return polyline;
