@@ -56,7 +56,7 @@ public class MomentsExample {
 
     public static void run() throws Exception {
         MomentsServer.start();
-        ChatManager.A0().signIn("alice");
+        ChatManager.getInstance().signIn("alice");
         MomentClient client = MomentClient.getInstance();
         client.postFeed(1, "hello", null, Collections.singletonList("bob"), null, null, "Beijing", next("postFeed"));
         client.postComment(0, 7, "nice", null, 0, null, next("postComment"));
@@ -94,7 +94,7 @@ public class MomentsExample {
         });
         client.clearUnreadCount();
         Conversation moments = new Conversation(Conversation.ConversationType.Single, "moments", 1);
-        ChatManager.A0().receive(Arrays.asList(new Message(moments, "bob", new FeedMessageContent(feed)),
+        ChatManager.getInstance().receive(Arrays.asList(new Message(moments, "bob", new FeedMessageContent(feed)),
                 new Message(moments, "bob", new CommentMessageContent(new Comment())),
                 new Message(moments, "bob", new LinkMessageContent("a link", "", "http://localhost/", null))));
         shadowOf(Looper.getMainLooper()).idle();

@@ -38,7 +38,7 @@ public class ChatManager {
     private final Map<String, UserInfo> users = new HashMap<>();
     private final Map<String, GroupInfo> groups = new HashMap<>();
     private final Set<Class<? extends MessageContent>> contentTypes = new LinkedHashSet<>();
-    private final List<c8> receiveListeners = new CopyOnWriteArrayList<>();
+    private final List<OnReceiveMessageListener> receiveListeners = new CopyOnWriteArrayList<>();
     private HandlerThread workThread;
     private String userId;
     private long lastMessageId;
@@ -57,14 +57,14 @@ public class ChatManager {
     /**
      * The main thread's handler.
      */
-    public Handler X3() {
+    public Handler getMainHandler() {
         return new Handler(Looper.getMainLooper());
     }
 
     /**
      * The SDK's worker thread's handler.
      */
-    public synchronized Handler V4() {
+    public synchronized Handler getWorkHandler() {
         if (workThread == null || !workThread.isAlive()) {
             workThread = new HandlerThread("ChatManager-worker");
             workThread.start();
@@ -86,21 +86,21 @@ public class ChatManager {
     /**
      * The IM server's HTTP port.
      */
-    public int w4() {
+    public int getServerPort() {
         return Integer.parseInt(ConfigUtils.getString("imPort", "80"));
     }
 
     /**
      * This client's id.
      */
-    public String x3() {
+    public String getClientId() {
         return clientId;
     }
 
     /**
      * The signed-in user's id.
      */
-    public String K4() {
+    public String getUserId() {
         return userId;
     }
 
@@ -111,16 +111,16 @@ public class ChatManager {
     /**
      * Encodes a request body for the IM server: a flag byte (0) followed by the bytes.
      */
-    public byte[] d3(byte[] data) {
+    public byte[] encodeData(byte[] data) {
         byte[] encoded = new byte[data.length + 1];
         System.arraycopy(data, 0, encoded, 1, data.length);
         return encoded;
     }
 
     /**
-     * Decodes a reply of the IM server, encoded as d3 does.
+     * Decodes a reply of the IM server, encoded as encodeData does.
      */
-    public byte[] R2(byte[] data) {
+    public byte[] decodeData(byte[] data) {
         return Arrays.copyOfRange(data, 1, data.length);
     }
 
@@ -128,28 +128,28 @@ public class ChatManager {
      * Decodes a reply of the IM server's pb endpoints (type 0: a list, 1: one item; last: whether
      * the reply was compressed, which this server never does).
      */
-    public byte[] Q2(int type, byte[] data, boolean compressed) {
-        return R2(data);
+    public byte[] decodePbData(int type, byte[] data, boolean compressed) {
+        return decodeData(data);
     }
 
     /**
      * Hands back the url at which the IM server serves the media file of the given path.
      */
-    public void J9(String url, int mediaType, s8 callback) {
-        callback.onSuccess("http://" + R3() + ":" + w4() + "/fs/" + mediaType + "/" + url + "?cid=" + clientId);
+    public void getAuthorizedMediaUrl(String url, int mediaType, GetAuthorizedMediaUrlCallback callback) {
+        callback.onSuccess("http://" + R3() + ":" + getServerPort() + "/fs/" + mediaType + "/" + url + "?cid=" + clientId);
     }
 
     /**
      * Registers a message content class.
      */
-    public void L7(Class<? extends MessageContent> contentClass) {
+    public void registerMessageContent(Class<? extends MessageContent> contentClass) {
         contentTypes.add(contentClass);
     }
 
     /**
      * Adds a listener of received messages, called on the main thread.
      */
-    public void c2(c8 listener) {
+    public void addOnReceiveMessageListener(OnReceiveMessageListener listener) {
         receiveListeners.add(listener);
     }
 
@@ -163,8 +163,8 @@ public class ChatManager {
                 messages.add(message);
             }
         }
-        X3().post(() -> {
-            for (c8 listener : receiveListeners) {
+        getMainHandler().post(() -> {
+            for (OnReceiveMessageListener listener : receiveListeners) {
                 listener.onReceiveMessage(received, false);
             }
         });
@@ -173,7 +173,7 @@ public class ChatManager {
     /**
      * Unread counts of the conversations of these types and lines.
      */
-    public UnreadCount F4(List<Conversation.ConversationType> types, List<Integer> lines) {
+    public UnreadCount getUnreadCount(List<Conversation.ConversationType> types, List<Integer> lines) {
         UnreadCount count = new UnreadCount();
         for (Message message : select(types, lines)) {
             if (message.status == MessageStatus.Unread) {
@@ -190,7 +190,7 @@ public class ChatManager {
     /**
      * Marks the unread messages of the conversations of these types and lines read.
      */
-    public void F2(List<Conversation.ConversationType> types, List<Integer> lines) {
+    public void clearUnreadStatus(List<Conversation.ConversationType> types, List<Integer> lines) {
         for (Message message : select(types, lines)) {
             if (message.status == MessageStatus.Unread || message.status == MessageStatus.Mentioned
                     || message.status == MessageStatus.AllMentioned) {
@@ -204,7 +204,7 @@ public class ChatManager {
      * statuses (any if empty), from withUser (any if null), before (or after) the message with id
      * fromIndex (0: from the newest), oldest first.
      */
-    public List<Message> l4(List<Conversation.ConversationType> types, List<Integer> lines, List<MessageStatus> statuses,
+    public List<Message> getMessages(List<Conversation.ConversationType> types, List<Integer> lines, List<MessageStatus> statuses,
                             long fromIndex, boolean before, int count, String withUser) {
         List<Message> result = new ArrayList<>();
         for (Message message : select(types, lines)) {
@@ -218,11 +218,11 @@ public class ChatManager {
     }
 
     /**
-     * Up to count messages of the conversation, as l4.
+     * Up to count messages of the conversation, as the other getMessages.
      */
     public List<Message> getMessages(Conversation conversation, long fromIndex, boolean before, int count, String withUser) {
         List<Message> result = new ArrayList<>();
-        for (Message message : l4(Arrays.asList(conversation.type), Arrays.asList(conversation.line), new ArrayList<>(),
+        for (Message message : getMessages(Arrays.asList(conversation.type), Arrays.asList(conversation.line), new ArrayList<>(),
                 fromIndex, before, Integer.MAX_VALUE, withUser)) {
             if (message.conversation.target.equals(conversation.target)) {
                 result.add(message);
@@ -270,7 +270,7 @@ public class ChatManager {
     /**
      * The user's info; a user the SDK does not know shows under their id.
      */
-    public UserInfo M4(String userId, boolean refresh) {
+    public UserInfo getUserInfo(String userId, boolean refresh) {
         synchronized (users) {
             UserInfo userInfo = users.get(userId);
             if (userInfo == null) {

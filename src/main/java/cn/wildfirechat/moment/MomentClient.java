@@ -10,15 +10,15 @@ import c.m0_2;
 
 import cn.wildfirechat.message.Message;
 import cn.wildfirechat.message.MessageContent;
-import cn.wildfirechat.message.u_2;
+import cn.wildfirechat.message.UploadMediaType;
 import cn.wildfirechat.message.core.MessageStatus;
 import cn.wildfirechat.model.Conversation;
 import cn.wildfirechat.model.UnreadCount;
 import cn.wildfirechat.moment.message.CommentMessageContent;
 import cn.wildfirechat.moment.message.FeedMessageContent;
 import cn.wildfirechat.remote.ChatManager;
-import cn.wildfirechat.remote.c8;
-import cn.wildfirechat.remote.s8;
+import cn.wildfirechat.remote.OnReceiveMessageListener;
+import cn.wildfirechat.remote.GetAuthorizedMediaUrlCallback;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -71,10 +71,10 @@ public class MomentClient {
      */
     public boolean usePbEndpoint = true;
     /**
-     * Taken from ChatManager when the object is constructed, so ChatManager.A0() must be usable
-     * before the first new MomentClient().
+     * Taken from ChatManager when the object is constructed, so ChatManager.getInstance() must be
+     * usable before the first new MomentClient().
      */
-    public Handler mainHandler = ChatManager.A0().X3();
+    public Handler mainHandler = ChatManager.getInstance().getMainHandler();
     public static MomentClient instance;
 
     public MomentClient() {
@@ -107,8 +107,9 @@ public class MomentClient {
 
     /**
      * Values that start with "http" are returned unchanged. Anything else is exchanged for an
-     * authorized URL through J9. The calling thread is blocked until J9 calls back. The result is
-     * null for empty input, on an error callback, or if the thread is interrupted while waiting.
+     * authorized URL through getAuthorizedMediaUrl. The calling thread is blocked until it calls
+     * back. The result is null for empty input, on an error callback, or if the thread is
+     * interrupted while waiting.
      */
     public static String resolveUrl(String url) {
         if (TextUtils.isEmpty(url)) {
@@ -119,7 +120,7 @@ public class MomentClient {
         }
         List<String> path = new ArrayList<>();
         CountDownLatch countDownLatch = new CountDownLatch(1);
-        ChatManager.A0().J9(url, u_2.MOMENTS.a(), new s8() {
+        ChatManager.getInstance().getAuthorizedMediaUrl(url, UploadMediaType.MOMENTS.getValue(), new GetAuthorizedMediaUrlCallback() {
             public void onProgress(long uploaded, long total) {
             }
 
@@ -130,7 +131,7 @@ public class MomentClient {
 
             // Adding null and counting down ensures the waiting thread always wakes up, even on
             // error.
-            public void a(int errorCode) {
+            public void onFail(int errorCode) {
                 path.add(null);
                 countDownLatch.countDown();
             }
@@ -176,7 +177,7 @@ public class MomentClient {
             }
             postRequest("/profiles/list/push", data, new RequestCallback() {
                 @Override
-                public void onSuccess2(byte[] data) {
+                public void onSuccess(byte[] data) {
                     if (callback != null) callback.onSuccess();
                 }
 
@@ -216,7 +217,7 @@ public class MomentClient {
             data.put("i", i);
             postRequest("/profiles/value/push", data, new RequestCallback() {
                 @Override
-                public void onSuccess2(byte[] data) {
+                public void onSuccess(byte[] data) {
                     if (callback != null) callback.onSuccess();
                 }
 
@@ -236,9 +237,9 @@ public class MomentClient {
      */
     public void init(Context context) {
         this.context = context.getApplicationContext();
-        ChatManager.A0().L7(FeedMessageContent.class);
-        ChatManager.A0().L7(CommentMessageContent.class);
-        ChatManager.A0().c2(new c8() {
+        ChatManager.getInstance().registerMessageContent(FeedMessageContent.class);
+        ChatManager.getInstance().registerMessageContent(CommentMessageContent.class);
+        ChatManager.getInstance().addOnReceiveMessageListener(new OnReceiveMessageListener() {
             @Override
             public void onReceiveMessage(List<Message> messages, boolean hasMore) {
                 // Messages are forwarded only while a listener is set. Content types other than
@@ -258,10 +259,10 @@ public class MomentClient {
     }
 
     public final void postInternal(final String path, JSONObject data, final RequestCallback callback) {
-        byte[] encodedData = ChatManager.A0().d3(data.toString().getBytes());
+        byte[] encodedData = ChatManager.getInstance().encodeData(data.toString().getBytes());
         if (encodedData == null) {
             if (callback != null) {
-                // -1000 means d3 produced no bytes, so no request is sent.
+                // -1000 means encodeData produced no bytes, so no request is sent.
                 callback.onError(-1000, "encodedData is null");
             }
             return;
@@ -278,9 +279,9 @@ public class MomentClient {
             encodedData[0] = 2;
         }
         String host = "http://" + serverAddress;
-        int moPort = ChatManager.A0().w4();
-        if (moPort != 80) {
-            host += ":" + moPort;
+        int port = ChatManager.getInstance().getServerPort();
+        if (port != 80) {
+            host += ":" + port;
         }
         String urlString;
         // /feed/pull 与 /feed/pull_one 在 usePbEndpoint 为 true 时走 PB 端点.
@@ -299,7 +300,7 @@ public class MomentClient {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/octet-stream"), encodedData);
         Request request = new Request.Builder()
                 .url(urlString + path)
-                .header("cid", ChatManager.A0().x3())
+                .header("cid", ChatManager.getInstance().getClientId())
                 .post(requestBody)
                 .build();
 
@@ -332,20 +333,20 @@ public class MomentClient {
                         Log.d(TAG, "postInternal " + path + "res code: " + responseBytes[0] + " " + code);
                         byte[] decodeData;
                         // This condition must match the one used to build the URL. Replies from
-                        // /moments_pb are decoded with Q2 and all others with R2.
+                        // /moments_pb are decoded with decodePbData and all others with decodeData.
                         if (usePbEndpoint
                                 && (path.equals("/feed/pull")
                                     || path.equals("/feed/pull_one"))) {
                             boolean isArrayPair = path.equals("/feed/pull_one");
-                            // Q2 receives 1 for /feed/pull_one and 0 for /feed/pull. Its last
+                            // decodePbData receives 1 for /feed/pull_one and 0 for /feed/pull. Its last
                             // argument is true only when the status byte was 0xFF.
-                            decodeData = ChatManager.A0().Q2(isArrayPair ? 1 : 0,
+                            decodeData = ChatManager.getInstance().decodePbData(isArrayPair ? 1 : 0,
                                     Arrays.copyOfRange(responseBytes, 1, responseBytes.length),
                                     code == 0xFF);
                         } else {
-                            decodeData = ChatManager.A0().R2(Arrays.copyOfRange(responseBytes, 1, responseBytes.length));
+                            decodeData = ChatManager.getInstance().decodeData(Arrays.copyOfRange(responseBytes, 1, responseBytes.length));
                         }
-                        callback.onSuccess2(decodeData);
+                        callback.onSuccess(decodeData);
                     } else {
                         // An empty body on HTTP success is reported as error -1, not as empty
                         // data.
@@ -367,14 +368,14 @@ public class MomentClient {
     public final void postRequest(String path, JSONObject data, final RequestCallback callback) {
         postInternal(path, data, new RequestCallback() {
             @Override
-            public void onSuccess2(final byte[] data) {
+            public void onSuccess(final byte[] data) {
                 if (callback == null) {
                     return;
                 }
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        callback.onSuccess2(data);
+                        callback.onSuccess(data);
                     }
                 });
             }
@@ -418,7 +419,7 @@ public class MomentClient {
                 }
 
                 @Override
-                public void onSuccess2(byte[] data) {
+                public void onSuccess(byte[] data) {
                     if (callback == null) {
                         return;
                     }
@@ -489,7 +490,7 @@ public class MomentClient {
             data.put("feedId", feedId);
             postRequest("/feed/pull_one", data, new RequestCallback() {
                 @Override
-                public void onSuccess2(byte[] data) {
+                public void onSuccess(byte[] data) {
                     if (callback == null) {
                         return;
                     }
@@ -535,7 +536,7 @@ public class MomentClient {
     public Feed sendFeed(final Feed feed, final PostCallback callback) {
         postRequest("/feed/post", feed.toJson(), new RequestCallback() {
             @Override
-            public void onSuccess2(byte[] data) {
+            public void onSuccess(byte[] data) {
                 if (callback == null) {
                     return;
                 }
@@ -601,7 +602,7 @@ public class MomentClient {
             data.put("d", lastUpdateDt);
             postRequest("/profiles/pull", data, new RequestCallback() {
                 @Override
-                public void onSuccess2(byte[] data1) {
+                public void onSuccess(byte[] data1) {
                     try {
                         JSONObject profileJson = new JSONObject(new String(data1));
                         Profile profile = new Profile();
@@ -695,7 +696,7 @@ public class MomentClient {
             data.put("id", feedId);
             postRequest("/feed/recall", data, new RequestCallback() {
                 @Override
-                public void onSuccess2(byte[] data) {
+                public void onSuccess(byte[] data) {
                     if (callback != null) {
                         callback.onSuccess();
                     }
@@ -723,7 +724,7 @@ public class MomentClient {
             data.put("id2", feedId);
             postRequest("/comment/recall", data, new RequestCallback() {
                 @Override
-                public void onSuccess2(byte[] data) {
+                public void onSuccess(byte[] data) {
                     if (callback != null) {
                         callback.onSuccess();
                     }
@@ -823,10 +824,10 @@ public class MomentClient {
 
     public Comment sendComment(final Comment comment, final PostCallback callback) {
         // The sender is always overwritten with the current user, whatever the caller set.
-        comment.sender = ChatManager.A0().K4();
+        comment.sender = ChatManager.getInstance().getUserId();
         postRequest("/comment/post", comment.toJson(), new RequestCallback() {
             @Override
-            public void onSuccess2(byte[] data) {
+            public void onSuccess(byte[] data) {
                 if (callback == null) {
                     return;
                 }
@@ -862,11 +863,11 @@ public class MomentClient {
      * Uses the same conversation type and line (1) as getUnreadCount and getMomentMessages.
      */
     public void clearUnreadCount() {
-        ChatManager.A0().F2(Collections.singletonList(Conversation.ConversationType.Single), Collections.singletonList(1));
+        ChatManager.getInstance().clearUnreadStatus(Collections.singletonList(Conversation.ConversationType.Single), Collections.singletonList(1));
     }
 
     public int getUnreadCount() {
-        UnreadCount unreadCount = ChatManager.A0().F4(Collections.singletonList(Conversation.ConversationType.Single), Collections.singletonList(1));
+        UnreadCount unreadCount = ChatManager.getInstance().getUnreadCount(Collections.singletonList(Conversation.ConversationType.Single), Collections.singletonList(1));
         if (unreadCount != null) {
             // Plain unread, mention and mention-all counts are added together into one badge
             // number.
@@ -877,18 +878,18 @@ public class MomentClient {
 
     @m0_2
     public List<Message> getMomentMessages(long fromIndex, boolean before) {
-        List<MessageStatus> statues = new ArrayList<>();
+        List<MessageStatus> statuses = new ArrayList<>();
         if (before) {
-            statues.add(MessageStatus.Unread);
+            statuses.add(MessageStatus.Unread);
         }
-        List<Message> messages = ChatManager.A0().l4(Collections.singletonList(Conversation.ConversationType.Single),
-                Collections.singletonList(1), statues, fromIndex, true, 100, null);
+        List<Message> messages = ChatManager.getInstance().getMessages(Collections.singletonList(Conversation.ConversationType.Single),
+                Collections.singletonList(1), statuses, fromIndex, true, 100, null);
         List<Message> result = new ArrayList<>();
         if (messages != null) {
             for (Message message : messages) {
                 MessageContent content = message.content;
                 if (content instanceof CommentMessageContent || content instanceof FeedMessageContent) {
-                    // Inserting at index 0 reverses the order returned by l4.
+                    // Inserting at index 0 reverses the order returned by getMessages.
                     result.add(0, message);
                 }
             }
@@ -927,11 +928,11 @@ public class MomentClient {
     }
 
     /**
-     * onSuccess2 receives the payload after the status byte has been stripped and the data
+     * onSuccess receives the payload after the status byte has been stripped and the data
      * decoded.
      */
     public interface RequestCallback {
-        void onSuccess2(byte[] data);
+        void onSuccess(byte[] data);
 
         void onError(int errorCode, String message);
     }

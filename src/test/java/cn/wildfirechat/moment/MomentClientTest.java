@@ -51,7 +51,7 @@ public class MomentClientTest {
     public void setUp() throws Exception {
         MomentsServer.start();
         MomentsServer.received.clear();
-        ChatManager.A0().signIn("alice");
+        ChatManager.getInstance().signIn("alice");
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
@@ -67,7 +67,7 @@ public class MomentClientTest {
         waitFor(() -> !MomentsServer.received.isEmpty() && (o == null || o.failure != null));
         MomentsServer.Received got = MomentsServer.received.remove(0);
         assertEquals(path, got.path);
-        assertEquals(ChatManager.A0().x3(), got.cid);
+        assertEquals(ChatManager.getInstance().getClientId(), got.cid);
         assertEquals(body, new JSONObject(got.body).toString());
         assertEquals(2, got.flag);
         if (o != null) {
@@ -169,7 +169,7 @@ public class MomentClientTest {
             Conversation moments = new Conversation(Conversation.ConversationType.Single, "moments", 1);
             Message feed = new Message(moments, "bob", new FeedMessageContent(feed(1)));
             Message comment = new Message(moments, "bob", new CommentMessageContent(comment(2)));
-            ChatManager.A0().receive(Arrays.asList(feed, comment, new Message(moments, "bob", new LinkMessageContent("t", "d", "http://x", null))));
+            ChatManager.getInstance().receive(Arrays.asList(feed, comment, new Message(moments, "bob", new LinkMessageContent("t", "d", "http://x", null))));
             waitFor(() -> !comments.isEmpty());
             assertEquals(Collections.singleton(feed), feeds);
             assertEquals(Collections.singleton(comment), comments);
@@ -183,6 +183,6 @@ public class MomentClientTest {
         }
         assertEquals("http://x/a.jpg", MomentClient.resolveUrl("http://x/a.jpg"));
         assertNull(MomentClient.resolveUrl(""));
-        assertEquals("http://localhost:18081/fs/8/a.jpg?cid=" + ChatManager.A0().x3(), MomentClient.resolveUrl("a.jpg"));
+        assertEquals("http://localhost:18081/fs/8/a.jpg?cid=" + ChatManager.getInstance().getClientId(), MomentClient.resolveUrl("a.jpg"));
     }
 }

@@ -19,7 +19,7 @@ public class ConversationActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         String target = getIntent().getStringExtra("target");
         GroupInfo group = "Group".equals(getIntent().getStringExtra("type")) ? ChatManager.getInstance().getGroupInfo(target, false) : null;
-        setTitle(group != null ? group.name : ChatManager.getInstance().M4(target, false).displayName);
+        setTitle(group != null ? group.name : ChatManager.getInstance().getUserInfo(target, false).displayName);
         if (savedInstanceState == null) {
             ConversationFragment fragment = new ConversationFragment();
             fragment.setArguments(getIntent().getExtras());

@@ -14,6 +14,6 @@ public class GroupViewModel extends ViewModel {
      * The group's info, null for a group the SDK does not know.
      */
     public GroupInfo getGroupInfo(String groupId, boolean refresh) {
-        return ChatManager.A0().getGroupInfo(groupId, refresh);
+        return ChatManager.getInstance().getGroupInfo(groupId, refresh);
     }
 }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.brimetec.chat.kit.AppConfig;
 import cn.brimetec.chat.kit.AppResources;
-import cn.brimetec.chat.kit.organization.model.RedPackdetailLIstInfo;
+import cn.brimetec.chat.kit.organization.model.RedPackDetailListInfo;
 import cn.brimetec.chat.kit.third.utils.DensityUtils;
 import cn.brimetec.chat.kit.third.utils.TimeUtils;
 import cn.wildfirechat.model.UserInfo;
@@ -37,11 +37,11 @@ public class RedPackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private Context context;
     private LayoutInflater inflater;
 
-    List<RedPackdetailLIstInfo.RecordsDTO>records;
+    List<RedPackDetailListInfo.RecordsDTO>records;
     private OnItemClickListener listener;
     String tokenName;
 
-    public RedPackAdapter(Context context, List<RedPackdetailLIstInfo.RecordsDTO> data,String tokenName) {
+    public RedPackAdapter(Context context, List<RedPackDetailListInfo.RecordsDTO> data,String tokenName) {
         this.context = context;
         this.records = data;
         this.tokenName =tokenName;

@@ -17,7 +17,7 @@ import cn.brimetec.chat.kit.AppResources;
 import cn.brimetec.chat.kit.BaseAppActivity;
 import cn.brimetec.chat.kit.net.HttpCallback;
 import cn.brimetec.chat.kit.net.HttpClient;
-import cn.brimetec.chat.kit.organization.model.RedPackdetailLIstInfo;
+import cn.brimetec.chat.kit.organization.model.RedPackDetailListInfo;
 import cn.brimetec.chat.kit.organization.model.StatusRedPackBean;
 import cn.brimetec.chat.kit.user.UserViewModel;
 import cn.brimetec.chat.kit.utils.ImageLoader;
@@ -87,23 +87,23 @@ public class RedPackDetailActivity extends BaseAppActivity {
         builder.appendQueryParameter("pageNum", String.valueOf(1));
         // Only the first page of 50 records is requested, so later records are never listed.
         builder.appendQueryParameter("pageSize", String.valueOf(50));
-        HttpClient.getAsync(builder.build().toString(),null, new HttpCallback<RedPackdetailLIstInfo>() {
+        HttpClient.getAsync(builder.build().toString(),null, new HttpCallback<RedPackDetailListInfo>() {
 
             @Override
-            public void onSuccess(RedPackdetailLIstInfo redPackdetailLIstInfo) {
-                if (redPackdetailLIstInfo != null){
-                    List<RedPackdetailLIstInfo.RecordsDTO> data = redPackdetailLIstInfo.getRecords();
+            public void onSuccess(RedPackDetailListInfo redPackDetailListInfo) {
+                if (redPackDetailListInfo != null){
+                    List<RedPackDetailListInfo.RecordsDTO> data = redPackDetailListInfo.getRecords();
                     LogUtil.log("getRedPackDetailList===="+data.toString());
                     // An empty record list leaves recyclerView with no adapter.
                     if (data.size()>0){
-                        for (RedPackdetailLIstInfo.RecordsDTO dto:data
+                        for (RedPackDetailListInfo.RecordsDTO dto:data
                         ) {
                             // Name and portrait are written into the record objects on
                             // ChatManager's handler, after this loop returns. The adapter below
                             // holds the same objects, and each lookup rebinds its rows on the UI
                             // thread.
-                            ChatManager.A0().V4().post(()->{
-                                UserInfo userInfo = ChatManager.A0().M4(dto.getUserId(),true);
+                            ChatManager.getInstance().getWorkHandler().post(()->{
+                                UserInfo userInfo = ChatManager.getInstance().getUserInfo(dto.getUserId(),true);
                                 dto.setName(userInfo.displayName);
                                 dto.setPortrait(userInfo.getPortrait());
                                 runOnUiThread(() -> adapter.notifyDataSetChanged());
@@ -129,7 +129,7 @@ public class RedPackDetailActivity extends BaseAppActivity {
     private void showSenderInfo(int type) {
         // This runs on the UI thread via postShowSenderInfo, because it updates views after the
         // user lookups.
-        UserInfo userInfo = ChatManager.A0().M4(redPackInfo.getSenderId(),true);
+        UserInfo userInfo = ChatManager.getInstance().getUserInfo(redPackInfo.getSenderId(),true);
         LogUtil.log("===info=="+userInfo.displayName);
         ImageLoader.loadImage(this,userInfo.portrait,avatarView,0,"#00000000",0);
         titleView.setText(userInfo.displayName+"的红包");
@@ -137,7 +137,7 @@ public class RedPackDetailActivity extends BaseAppActivity {
         // the hint hidden, whichever callback runs last.
         if (2 == type){
             hintView.setVisibility(allClaimed ? View.GONE : View.VISIBLE);
-            UserInfo info = ChatManager.A0().M4(redPackInfo.getReceiverId(),true);
+            UserInfo info = ChatManager.getInstance().getUserInfo(redPackInfo.getReceiverId(),true);
             hintView.setText("仅"+info.displayName+"可领取");
         }else {
             hintView.setVisibility(View.GONE);
@@ -210,11 +210,10 @@ public class RedPackDetailActivity extends BaseAppActivity {
          countView.setText(totalQuantity+"个红包");
         loadRecordList(packId);
 
-        int finalType = type;
         // Two hops: the sender lookup is posted to ChatManager's handler, and the view update then
         // returns to the UI thread.
-        ChatManager.A0().V4().post(()->{
-            postShowSenderInfo(finalType);
+        ChatManager.getInstance().getWorkHandler().post(()->{
+            postShowSenderInfo(type);
         });
     }
 

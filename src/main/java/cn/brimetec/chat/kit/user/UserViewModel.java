@@ -13,10 +13,10 @@ import cn.wildfirechat.remote.ChatManager;
 public class UserViewModel extends ViewModel {
 
     public String getUserId() {
-        return ChatManager.getInstance().K4();
+        return ChatManager.getInstance().getUserId();
     }
 
     public LiveData<UserInfo> getUserInfoLiveData(String userId, boolean refresh) {
-        return new MutableLiveData<>(ChatManager.getInstance().M4(userId, refresh));
+        return new MutableLiveData<>(ChatManager.getInstance().getUserInfo(userId, refresh));
     }
 }

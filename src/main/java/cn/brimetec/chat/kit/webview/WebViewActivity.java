@@ -207,7 +207,7 @@ public class WebViewActivity extends BaseAppActivity {
 
                     public void run() {
 
-                        ChatManager.A0().V4().post(() -> {
+                        ChatManager.getInstance().getWorkHandler().post(() -> {
                             sendSingleRedEnvelope(json, authToken);
                         });
                     }
@@ -315,7 +315,7 @@ public class WebViewActivity extends BaseAppActivity {
      * Looks up target as the receiver and fills json in place with path, token and state type 1.
      */
     private void sendSingleRedEnvelope(JSONObject json, String authToken) {
-        UserInfo userInfo = ChatManager.A0().M4(target, true);
+        UserInfo userInfo = ChatManager.getInstance().getUserInfo(target, true);
         try {
             JSONObject state = new JSONObject();
             json.put("path", "/redEnvelope");

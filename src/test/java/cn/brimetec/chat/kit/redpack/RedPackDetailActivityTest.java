@@ -48,7 +48,7 @@ public class RedPackDetailActivityTest {
         ConversationActivityTest.claim("bob", id);
         // the user lookups wait until the rows are shown, and then fill them in
         CountDownLatch lookups = new CountDownLatch(1);
-        ChatManager.A0().V4().post(() -> {
+        ChatManager.getInstance().getWorkHandler().post(() -> {
             try {
                 lookups.await();
             } catch (InterruptedException e) {

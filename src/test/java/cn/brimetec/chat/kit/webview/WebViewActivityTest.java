@@ -32,7 +32,7 @@ public class WebViewActivityTest {
         GroupInfo group = new GroupInfo();
         group.target = "g1";
         group.name = "Team";
-        ChatManager.A0().putGroupInfo(group);
+        ChatManager.getInstance().putGroupInfo(group);
 
         assertEquals("/checkIn", navigate(AppConfig.TITLE_CHECK_IN, null, null).getString("path"));
         assertEquals("/assets", navigate(AppConfig.TITLE_ASSETS, null, null).getString("path"));

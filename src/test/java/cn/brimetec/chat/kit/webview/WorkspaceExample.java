@@ -40,7 +40,7 @@ public class WorkspaceExample {
             GroupInfo group = new GroupInfo();
             group.target = target;
             group.name = target;
-            ChatManager.A0().putGroupInfo(group);
+            ChatManager.getInstance().putGroupInfo(group);
             Activity activity = open(WebViewActivity.class, new Intent().putExtra("title", args.getProperty("title"))
                     .putExtra("target", target).putExtra("type", args.getProperty("type")));
             settle(activity);

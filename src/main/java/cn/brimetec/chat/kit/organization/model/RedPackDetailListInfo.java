@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * A page of a red packet's claim records, as the app server answers it.
  */
-public class RedPackdetailLIstInfo {
+public class RedPackDetailListInfo {
     private List<RecordsDTO> records;
 
     public List<RecordsDTO> getRecords() {

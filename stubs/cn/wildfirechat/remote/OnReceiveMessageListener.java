@@ -7,6 +7,6 @@ import java.util.List;
 
 import cn.wildfirechat.message.Message;
 
-public interface c8 {
+public interface OnReceiveMessageListener {
     void onReceiveMessage(List<Message> messages, boolean hasMore);
 }

@@ -1,13 +1,13 @@
 /*
- * Stand-in for the IM SDK (not served by any registry): the media types of uploaded files; a() is
+ * Stand-in for the IM SDK (not served by any registry): the media types of uploaded files; getValue() is
  * the type's value.
  */
 package cn.wildfirechat.message;
 
-public enum u_2 {
+public enum UploadMediaType {
     GENERAL, IMAGE, VOICE, VIDEO, FILE, PORTRAIT, FAVORITE, STICKER, MOMENTS;
 
-    public int a() {
+    public int getValue() {
         return ordinal();
     }
 }
