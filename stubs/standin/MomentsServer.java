@@ -1,8 +1,8 @@
 /*
  * Stand-in for the moments server, which can't be had here: a small HTTP server on this machine
- * (the IM server's host and port, ChatManager R3()/w4()) taking POST /moments/<path> and
- * /moments_pb/<path>. It checks the "cid" header, decodes the body as ChatManager.encodeData encodes it
- * (a flag byte, then the JSON) and keeps what it received. Its reply is a status byte: a marked
+ * (the IM server's host and port, ChatManager R3()/getServerPort()) taking POST /moments/<path>
+ * and /moments_pb/<path>. It checks the "cid" header, decodes the body as ChatManager.encodeData
+ * encodes it (a flag byte, then the JSON) and keeps what it received. Its reply is a status byte: a marked
  * request (flag not 0) is refused with REFUSED; it keeps no moments data, so an unmarked one gets
  * NOT_SERVED. A request without a cid gets HTTP 401.
  */
